@@ -6,6 +6,19 @@ package com.alneren.config;
  */
 public class ApiUrlConfig {
 
+  /**
+   * The one setting that points every host the app calls at another server (the system property
+   * "alneren.server", e.g. "http://127.0.0.1:8765"): the scheme, host and port of an absolute URL
+   * are replaced by it, the path and query stay. Unset, URLs are left as coded.
+   */
+  public static String onServer(String url) {
+    String server = System.getProperty("alneren.server");
+    if (server == null || server.isEmpty() || url == null) {
+      return url;
+    }
+    return url.replaceFirst("^[a-zA-Z]+://[^/?#]+", server);
+  }
+
   public static  final String BASE_URL = "https://beta-api.playhub.example/";
   public static  final String BASE_URL_GAME = "https://g.playhub.example/";
 

@@ -1,0 +1,156 @@
+package com.alneren.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The README's start command, not a test: starts the app in Robolectric from its launcher with the
+ * stand-in server running, follows the screens it opens, prints what each shows and writes a PNG
+ * of each under target/screens/. Each argument "click:TEXT" clicks the view showing TEXT on the
+ * screen reached so far, to go further.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static List<String> steps = new ArrayList<>();
+    private int shot;
+
+    public static void main(String[] args) {
+        steps = new ArrayList<>(Arrays.asList(args));
+        Result result = JUnitCore.runClasses(StartApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            Activity app = null;
+            android.content.Context context = ApplicationProvider.getApplicationContext();
+            Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            while (next != null) {
+                Activity activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                next = follow(activity);
+                if (next == null && !steps.isEmpty()) {
+                    String step = steps.remove(0);
+                    View view = find(topView(activity), step.substring(step.indexOf(':') + 1));
+                    System.out.println(">> " + step + (view == null ? " (not on this screen)" : ""));
+                    if (view != null) {
+                        view.performClick();
+                        next = follow(activity);
+                    }
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Idles until the activity opens another screen (a few seconds at most), showing what it shows.
+     */
+    private Intent follow(Activity activity) throws Exception {
+        long end = System.currentTimeMillis() + 4000;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        show(activity);
+        return next;
+    }
+
+    private View topView(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private void show(Activity activity) throws Exception {
+        View view = topView(activity);
+        String name = activity.getClass().getSimpleName() + (view == activity.getWindow().getDecorView() ? "" : "-dialog");
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        if (view != activity.getWindow().getDecorView()) {
+            texts.add("[dialog]");
+            collect(view, texts);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts) + "  -> " + png);
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.alneren.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alneren.R;
+import com.alneren.asynctasks.AppVersionCheckTask;
+import com.alneren.components.MessageAlertDialog;
+import com.alneren.model.ServerLogger;
+
+/**
+ * The launcher. It loads the app settings (AppVersionCheckTask) and then opens the maintenance
+ * screen while maintenance is on, else the login-or-register entry, which also offers an update
+ * when a newer version is out.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    private SharedPreferences appPreferences;
+    private MessageAlertDialog messageAlertDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        appPreferences = getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
+        messageAlertDialog = new MessageAlertDialog(this);
+        checkingAppVersion();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        checkingAppVersion();
+    }
+
+    private void checkingAppVersion() {
+        ServerLogger.getInstance().queueMsg(this, "AppUpdate", "Splash version check");
+        new AppVersionCheckTask(this, getApplication()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /*Callback from the version check*/
+    public void callBackFromVersion(boolean isError, Exception e) {
+        if (isFinishing()) {
+            return;
+        }
+        if (isError) {
+            messageAlertDialog.showAlertMessage(getString(R.string.app_name), getString(R.string.unexpected_error_alert));
+            messageAlertDialog.setCancelButtonVisibility(View.GONE);
+            messageAlertDialog.setOkButtonListener(getString(R.string.retry), view -> {
+                messageAlertDialog.dismissAlert();
+                checkingAppVersion();
+            });
+            return;
+        }
+        Intent intent;
+        if (appPreferences.getBoolean("isShowMaintenanceView", false)) {
+            intent = new Intent(this, MaintananceActivity.class);
+        } else {
+            intent = new Intent(this, UserEnterActivity.class);
+        }
+        startActivity(intent);
+        overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.alneren.api.verifymobile;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class VerifyMobileRequest {
+
+    @Expose
+    @SerializedName("id")
+    private String id;
+
+    @Expose
+    @SerializedName("method")
+    private String method;
+
+    @Expose
+    @SerializedName("jsonrpc")
+    private String jsonrpc;
+
+    @Expose
+    @SerializedName("params")
+    private Object params;
+
+    public void setParams(Object params) {
+        this.params = params;
+    }
+}

@@ -1,0 +1,204 @@
+package com.alneren.utility;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Patterns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alneren.activities.RummyApplication;
+import com.alneren.config.ApiUrlConfig;
+import com.alneren.model.ServerLogger;
+import com.moengage.core.Properties;
+import com.zoho.salesiqembed.ZohoSalesIQ;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class Utils {
+
+    /**
+     * Base URL of the CDN, ending in "/": the one the version check stored, else the coded one.
+     */
+    public static String getCDNUrl(Context context) {
+        String url = context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE)
+                .getString("cdn_url", ApiUrlConfig.WEB_SITE_URL2);
+        return ApiUrlConfig.onServer(url.endsWith("/") ? url : url + "/");
+    }
+
+    public static boolean internetConnectionAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    private static PackageInfo getPackageInfo() {
+        Context context = RummyApplication.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return new PackageInfo();
+        }
+    }
+
+    public static String getAppVersionName() {
+        return getPackageInfo().versionName;
+    }
+
+    public static Object getAppVersion() {
+        return getPackageInfo().versionCode;
+    }
+
+    public static long getInstallationTime() {
+        return getPackageInfo().firstInstallTime;
+    }
+
+    public static String getDeviceId() {
+        return Settings.Secure.getString(RummyApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getIMEI() {
+        return getDeviceId();
+    }
+
+    public static String getIMEI(Context context) {
+        return getDeviceId();
+    }
+
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    public static String getPlatform() {
+        return "android";
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getDeviceType() {
+        return RummyApplication.getAppContext().getResources().getConfiguration().smallestScreenWidthDp >= 600 ? "tablet" : "phone";
+    }
+
+    public static String getUUID() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    public static void parseException(Context context, Exception e, String msg) {
+        ServerLogger.getInstance().queueMsg(context, "Exception", msg + " " + e);
+    }
+
+    /**
+     * The support chat launcher shows on the support screen, for every player when
+     * "chat_for_all_users" is 1.
+     */
+    public static void showingChatIcon(boolean show, Context context) {
+        int forAll = context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).getInt("chat_for_all_users", 0);
+        ZohoSalesIQ.showLauncher(show || forAll == 1);
+    }
+
+    public static void freeMemory() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    public static void releaseWebView(WebView webView) {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.clearHistory();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+    }
+
+    public static void appExit(Activity activity) {
+        activity.finishAffinity();
+    }
+
+    /**
+     * Touching anything but a text field hides the keyboard.
+     */
+    public static void setupUI(final Activity activity, View view) {
+        if (!(view instanceof EditText)) {
+            view.setOnTouchListener((v, event) -> {
+                hideKeyboard(activity);
+                return false;
+            });
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setupUI(activity, ((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(EditText editText, Context context) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static String roundingTwoDecimals(double value) {
+        return String.format(Locale.ENGLISH, "%.2f", value);
+    }
+
+    public static String roundingTwoDecimals(String value) {
+        return roundingTwoDecimals(Double.parseDouble(value));
+    }
+
+    public static Bundle getBundleFromMap(HashMap<String, Object> map) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            bundle.putString(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return bundle;
+    }
+
+    public static Properties getPropertiesFromMap(HashMap<String, Object> map) {
+        Properties properties = new Properties();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            properties.addAttribute(entry.getKey(), entry.getValue());
+        }
+        return properties;
+    }
+
+    public static String convertMillistoDate(long milliseconds) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date(milliseconds));
+    }
+
+    public static long convertDatetoMillis(String date) {
+        try {
+            return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.alneren.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.R;
+import com.alneren.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Starts the launcher the way the phone does and idles until it opens the next screen.
+     */
+    private Intent launchAndFollow() throws InterruptedException {
+        RummyApplication app = ApplicationProvider.getApplicationContext();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        Intent next;
+        while ((next = shadowOf(splash).peekNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the splash opened no screen", next != null);
+        return next;
+    }
+
+    @Test
+    public void versionCheckLeadsToTheEntryScreen() throws Exception {
+        Intent next = launchAndFollow();
+        assertEquals(UserEnterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void maintenanceLeadsToTheMaintenanceScreen() throws Exception {
+        server.initialSetup.getJSONObject("app_maintenance").put("isShowMaintenanceView", true);
+        Intent next = launchAndFollow();
+        assertEquals(MaintananceActivity.class.getName(), next.getComponent().getClassName());
+        Activity maintenance = Robolectric.buildActivity(MaintananceActivity.class, next).setup().get();
+        assertEquals("We are upgrading our servers. Please come back soon.",
+                ((TextView) maintenance.findViewById(R.id.tvMessage)).getText().toString());
+    }
+
+    @Test
+    public void compulsoryUpdateIsOfferedWithoutCancel() throws Exception {
+        server.initialSetup.put("android_version", 99).put("is_compulsory_android", true);
+        Intent next = launchAndFollow();
+        Robolectric.buildActivity(UserEnterActivity.class, next).setup();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("A new version of Classic Rummy is available.",
+                ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
+    }
+}

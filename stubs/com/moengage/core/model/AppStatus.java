@@ -1,0 +1,4 @@
+package com.moengage.core.model;
+
+/** Stand-in for MoEngage's AppStatus (not served). */
+public enum AppStatus { INSTALL, UPDATE }
