@@ -4,25 +4,71 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Stand-in for the game's servers (API, CDN, game, cash-out) on 127.0.0.1: a plain HTTP server
- * that keeps its state in memory and answers what the app asks. {@link #start()} points the
- * app's one host setting ("alneren.server", read by ApiUrlConfig.onServer) at it.
+ * Stand-in for the game's servers (API, CDN, game and cash-out hosts) and the outside services the
+ * app calls with absolute URLs (IDfy document checks; Juspay's signature and transaction endpoints,
+ * which answer unpaid), on 127.0.0.1. It keeps accounts, sessions, wallets and the rest in memory
+ * and answers each JSON-RPC method on rpc/v1 and each REST path from that state.
+ * {@link #start()} points the app's one host setting ("alneren.server", read by
+ * ApiUrlConfig.onServer) at it.
  */
 public class StubServer {
 
+    public static final String DEMO_USER = "player1";
+    public static final String DEMO_PASSWORD = "Secret@123";
+
     private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
     /**
      * The CDN's mobility/static/initialsetup.json: app version, maintenance, settings.
      */
     public final JSONObject initialSetup = new JSONObject();
+    public final List<Account> accounts = new ArrayList<>();
+    public final Map<String, Account> sessions = new HashMap<>();
+    /**
+     * The codes the server "sends" by SMS or mail, by mobile number or email, for the example and
+     * the tests to read.
+     */
+    public final Map<String, String> sentCodes = new HashMap<>();
+    public final List<JSONObject> tickets = new ArrayList<>();
+    /**
+     * While set, the session check answers that the app is in maintenance.
+     */
+    public boolean maintenance;
+    private long nextAccountId = 1001;
+
+    public static class Account {
+        public long id;
+        public String username, password, email = "", mobile = "", referralCode;
+        public boolean emailActivated, mobileActivated, depositor;
+        public double cash, chips = 10000, bonus;
+        public String kycStatus = "pending";
+        public final JSONObject profile = new JSONObject();
+        public final JSONObject properties = new JSONObject();
+        public final JSONArray deposits = new JSONArray();
+        public final JSONArray withdrawals = new JSONArray();
+        public final JSONArray bonusLogs = new JSONArray();
+        public final JSONArray tdsLogs = new JSONArray();
+        public final JSONArray statement = new JSONArray();
+        public final JSONArray referrals = new JSONArray();
+        public final JSONArray bankAccounts = new JSONArray();
+        public long registrationTime = System.currentTimeMillis() / 1000;
+    }
 
     public StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -50,7 +96,11 @@ public class StubServer {
                             .put("support_mail_id", "support@cardgame.example")
                             .put("accounts_mail_id", "accounts@cardgame.example")
                             .put("raise_a_ticket_subcategory", new JSONArray()));
-        } catch (Exception e) {
+            Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
+            demo.cash = 500;
+            demo.emailActivated = true;
+            demo.mobileActivated = true;
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -78,23 +128,557 @@ public class StubServer {
         System.clearProperty("alneren.server");
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String body;
-        int status = 200;
-        synchronized (this) {
-            if (path.endsWith("mobility/static/initialsetup.json")) {
-                body = initialSetup.toString();
-            } else {
-                status = 404;
-                body = new JSONObject().toString();
+    public synchronized Account addAccount(String username, String password, String email, String mobile) throws JSONException {
+        Account account = new Account();
+        account.id = nextAccountId++;
+        account.username = username;
+        account.password = password;
+        account.email = email;
+        account.mobile = mobile;
+        account.referralCode = username.toUpperCase() + account.id;
+        account.profile.put("first_name", "").put("last_name", "").put("gender", "").put("address", "")
+                .put("city", "").put("state", "").put("postal_code", "").put("country", "India")
+                .put("date_of_birth", "");
+        accounts.add(account);
+        return account;
+    }
+
+    public synchronized Account findAccount(String userOrMobileOrEmail) {
+        for (Account account : accounts) {
+            if (account.username.equalsIgnoreCase(userOrMobileOrEmail) || account.mobile.equals(userOrMobileOrEmail)
+                    || account.email.equalsIgnoreCase(userOrMobileOrEmail)) {
+                return account;
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        return null;
+    }
+
+    private String newCode(int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getQuery();
+        String text = read(exchange.getRequestBody());
+        String reply;
+        int status = 200;
+        try {
+            synchronized (this) {
+                reply = route(path, query, text);
+            }
+            if (reply == null) {
+                status = 404;
+                reply = "";
+            }
+        } catch (Exception e) {
+            status = 500;
+            reply = "server error: " + e;
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int count;
+        while ((count = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, count);
+        }
+        return buffer.toString("UTF-8");
+    }
+
+    private String route(String path, String query, String body) throws JSONException {
+        JSONObject json = body.trim().startsWith("{") ? new JSONObject(body) : new JSONObject();
+        if (path.equals("/mobility/static/initialsetup.json")) {
+            return initialSetup.toString();
+        }
+        if (path.equals("/rpc/v1") || path.equals("/rpc/v1/")) {
+            return rpc(json).toString();
+        }
+        if (path.startsWith("/api/v1/")) {
+            return rest(path.substring("/api/v1/".length()), json).toString();
+        }
+        if (path.startsWith("/v3/tasks")) {
+            return idfy(path.substring("/v3/tasks".length()), query, json).toString();
+        }
+        if (path.equals("/juspay/generate-signature")) {
+            return new JSONObject().put("signature", "stub-signature-" + newCode(8)).toString();
+        }
+        if (path.equals("/juspay/process-transaction")) {
+            return processTransaction(json).toString();
+        }
+        return null;
+    }
+
+    private static JSONObject error(String exception, String message) throws JSONException {
+        return new JSONObject().put("error", new JSONObject()
+                .put("code", JSONObject.NULL)
+                .put("exception", exception)
+                .put("message", message)
+                .put("description", message)
+                .put("data", new JSONObject()));
+    }
+
+    private static JSONObject result(Object id, Object result) throws JSONException {
+        return new JSONObject().put("jsonrpc", "2.0").put("id", id).put("result", result);
+    }
+
+    // ---------------------------------------------------------------- JSON-RPC
+
+    private JSONObject rpc(JSONObject request) throws JSONException {
+        String method = request.optString("method");
+        Object id = request.opt("id") == null ? JSONObject.NULL : request.opt("id");
+        Object raw = request.opt("params");
+        JSONObject params = raw instanceof JSONObject ? (JSONObject) raw : new JSONObject();
+        JSONArray list = raw instanceof JSONArray ? (JSONArray) raw : new JSONArray();
+        Object answer = answer(method, params, list);
+        if (answer instanceof JSONObject && ((JSONObject) answer).has("error")) {
+            ((JSONObject) answer).put("jsonrpc", "2.0").put("id", id);
+            return (JSONObject) answer;
+        }
+        return result(id, answer);
+    }
+
+    private Account session(JSONObject params, JSONArray list) {
+        String sessionId = params.has("session_id") ? params.optString("session_id") : list.optString(1, "");
+        return sessions.get(sessionId);
+    }
+
+    private String login(Account account) {
+        String sessionId = "S" + newCode(16);
+        sessions.put(sessionId, account);
+        return sessionId;
+    }
+
+    private JSONObject accountDetails(Account account, String sessionId) throws JSONException {
+        return new JSONObject()
+                .put("session_id", sessionId)
+                .put("account_id", account.id)
+                .put("username", account.username)
+                .put("email", account.email)
+                .put("mobile", account.mobile)
+                .put("email_activated", account.emailActivated)
+                .put("mobile_activated", account.mobileActivated)
+                .put("site_code", "classicrummy")
+                .put("full_site_code", "classicrummy")
+                .put("depositor", account.depositor);
+    }
+
+    private static JSONObject amount(double value) throws JSONException {
+        return new JSONObject().put("Cash_INR", value);
+    }
+
+    private Object answer(String method, JSONObject params, JSONArray list) throws JSONException {
+        Account account = session(params, list);
+        switch (method) {
+            // ------------------------------------------------ authentication
+            case "authentication.login": {
+                Account found = findAccount(params.optString("username"));
+                if (found == null || !found.password.equals(params.optString("password"))) {
+                    return error("InvalidAuthDetails", "The entered Username or Password is incorrect.");
+                }
+                return accountDetails(found, login(found));
+            }
+            case "authentication.social_login": {
+                Account found = findAccount(params.optString("email"));
+                if (found == null) {
+                    found = addAccount(params.optString("email").split("@")[0], newCode(12), params.optString("email"), "");
+                    found.emailActivated = true;
+                }
+                return accountDetails(found, login(found));
+            }
+            case "authentication.is_mobile_required": {
+                Account found = findAccount(params.optString("email"));
+                return new JSONObject().put("is_mobile_required", found == null || found.mobile.isEmpty());
+            }
+            case "authentication.logout":
+                sessions.values().remove(account);
+                return new JSONObject().put("status", "ok");
+            case "authentication.get_session_details":
+                if (maintenance) {
+                    return error("AppMaintenanceKey", "App Maintenance");
+                }
+                if (account == null) {
+                    return error("InvalidSession", "Your session has expired. Please login again.");
+                }
+                return new JSONObject().put("location_fetched", true).put("forbidden", false).put("banned_state", "");
+            case "authentication.update_location_forbidden_flag":
+            case "authentication.show_change_password_page":
+                return account == null ? error("InvalidSession", "Your session has expired. Please login again.")
+                        : new JSONObject().put("status", "ok").put("show_page", false);
+            case "authentication.change_password":
+                if (account == null) {
+                    return error("InvalidSession", "Your session has expired. Please login again.");
+                }
+                if (!account.password.equals(params.optString("old_password"))) {
+                    return error("InvalidPassword", "The current password is incorrect.");
+                }
+                account.password = params.optString("new_password");
+                return new JSONObject().put("status", "ok");
+            case "authentication.send_forgot_password_code": {
+                Account found = findAccount(list.optString(1, params.optString("username")));
+                if (found == null) {
+                    return error("AccountNotFound", "No account is registered with this user name or mobile number.");
+                }
+                sentCodes.put(found.mobile, newCode(4));
+                return new JSONObject().put("phone", found.mobile).put("email", found.email)
+                        .put("account_id", found.id).put("username", found.username);
+            }
+            case "authentication.validate_forgot_password_code":
+            case "authentication.reset_password": {
+                Account found = null;
+                for (Account a : accounts) {
+                    if (a.id == params.optLong("account_id")) found = a;
+                }
+                if (found == null || !params.optString("code").equals(sentCodes.get(found.mobile))) {
+                    return error("InvalidCode", "The code entered is incorrect.");
+                }
+                if (method.endsWith("reset_password")) {
+                    found.password = params.optString("new_password");
+                    sentCodes.remove(found.mobile);
+                }
+                return new JSONObject().put("status", "ok");
+            }
+            // ------------------------------------------------ registration
+            case "registration.check_username_availability":
+                return findAccount(params.optString("username")) == null ? new JSONObject().put("available", true)
+                        : error("UsernameTaken", "This user name is already taken.");
+            case "registration.check_email_availability":
+                return findAccount(params.optString("email")) == null ? new JSONObject().put("available", true)
+                        : error("EmailTaken", "This email is already registered.");
+            case "registration.check_mobile_availability":
+            case "registration.check_mobile_availability_pre":
+                if (!params.optString("mobile").matches("[6-9][0-9]{9}")) {
+                    return error("InvalidMobile", "Invalid mobile number");
+                }
+                return findAccount(params.optString("mobile")) == null ? new JSONObject().put("available", true)
+                        : error("MobileTaken", "Mobile already exists");
+            case "registration.registration_otp_authentication":
+            case "registration.validate_registering_mobile_with_otp": {
+                String mobile = params.optString("mobile");
+                if (params.optString("otp").isEmpty()) {
+                    sentCodes.put(mobile, newCode(4));
+                    return new JSONObject().put("otp_sent", true);
+                }
+                if (!params.optString("otp").equals(sentCodes.get(mobile))) {
+                    return error("WrongOtp", "wrong otp entered");
+                }
+                return new JSONObject().put("verify", 1);
+            }
+            case "registration.signup": {
+                if (findAccount(params.optString("username")) != null) {
+                    return error("UsernameTaken", "This user name is already taken.");
+                }
+                if (!params.optString("mobile").isEmpty() && findAccount(params.optString("mobile")) != null) {
+                    return error("MobileTaken", "Mobile already exists");
+                }
+                Account created = addAccount(params.optString("username"), params.optString("password"),
+                        params.optString("email"), params.optString("mobile"));
+                created.mobileActivated = !created.mobile.isEmpty();
+                return accountDetails(created, login(created));
+            }
+            default:
+                break;
+        }
+        if (account == null) {
+            return error("InvalidSession", "Your session has expired. Please login again.");
+        }
+        return sessionMethod(method, params, account);
+    }
+
+    /**
+     * The methods that need a valid session.
+     */
+    private Object sessionMethod(String method, JSONObject params, Account account) throws JSONException {
+        switch (method) {
+            case "profile.get":
+                return new JSONObject(account.profile.toString())
+                        .put("original_account_id", String.valueOf(account.id))
+                        .put("site_code", "classicrummy").put("is_acquired", false)
+                        .put("registration_time", account.registrationTime)
+                        .put("email", account.email).put("mobile", account.mobile)
+                        .put("bonus_enabled", true).put("email_activated", account.emailActivated)
+                        .put("mobile_activated", account.mobileActivated).put("chat_enabled", true)
+                        .put("depositor", account.depositor).put("onboarding_enabled", false)
+                        .put("properties", account.properties).put("player_category", "regular")
+                        .put("wager_category", "low").put("referral_code", account.referralCode)
+                        .put("weak_password", false).put("last_login", System.currentTimeMillis() / 1000)
+                        .put("username", account.username).put("account_id", account.id);
+            case "profile.set": {
+                JSONObject now = new JSONObject();
+                if (params.has("mobile")) {
+                    String mobile = params.optString("mobile");
+                    if (!mobile.matches("[6-9][0-9]{9}")) {
+                        return error("InvalidMobile", "Invalid mobile number");
+                    }
+                    Account other = findAccount(mobile);
+                    if (other != null && other != account) {
+                        return error("MobileTaken", "Mobile already exists");
+                    }
+                    account.mobile = mobile;
+                    account.mobileActivated = false;
+                    String code = newCode(4);
+                    sentCodes.put(mobile, code);
+                    now.put("mobile", mobile);
+                }
+                if (params.has("email")) {
+                    account.email = params.optString("email");
+                    account.emailActivated = false;
+                    now.put("email", account.email);
+                }
+                for (String key : new String[]{"first_name", "last_name", "gender", "address", "city", "state",
+                        "postal_code", "date_of_birth"}) {
+                    if (params.has(key)) {
+                        account.profile.put(key, params.get(key));
+                        now.put(key, params.get(key));
+                    }
+                }
+                return new JSONObject().put("profile_now", now).put("mobile_activation_code", "sent");
+            }
+            case "profile.set_properties": {
+                JSONObject properties = params.optJSONObject("properties");
+                if (properties != null) {
+                    for (java.util.Iterator<String> keys = properties.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        if (key.equals("email")) {
+                            account.email = properties.getString(key);
+                            account.emailActivated = false;
+                        }
+                        account.properties.put(key, properties.get(key));
+                    }
+                }
+                return new JSONObject().put("status", "ok");
+            }
+            case "profile.get_activation_code": {
+                boolean email = "email".equalsIgnoreCase(params.optString("activation_type"));
+                sentCodes.put(email ? account.email : account.mobile, newCode(4));
+                return new JSONObject().put("status", "sent");
+            }
+            case "profile.activate": {
+                String code = sentCodes.get(account.mobile);
+                if (code == null || !code.equals(params.optString("code", params.optString("otp")))) {
+                    return error("WrongOtp", "incorrect value of otp");
+                }
+                account.mobileActivated = true;
+                return new JSONObject().put("status", "ok");
+            }
+            case "profile.check_profile_completeness":
+                return new JSONObject().put("is_profile_completed",
+                        !account.profile.optString("first_name").isEmpty() && !account.profile.optString("state").isEmpty());
+            case "profile.create_referral_code":
+                return new JSONObject().put("referral_code", account.referralCode);
+            case "profile.show_banner":
+                return new JSONObject().put("show_banner", false);
+            case "profile.get_kyc_status":
+                return new JSONObject()
+                        .put("prewithdrawal_checks", new JSONObject().put("kyc_status", account.kycStatus))
+                        .put("kyc_type", account.properties.optString("kyc_type", "ind_aadhaar"))
+                        .put("kyc_bonus_amt", 0)
+                        .put("kyc_details", new JSONObject()
+                                .put("kyc_document_type", account.properties.optString("kyc_type", ""))
+                                .put("single_docs_kyc_front", document(account, "single_docs_kyc_front"))
+                                .put("single_docs_kyc_back", document(account, "single_docs_kyc_back"))
+                                .put("photo_id", document(account, "photo_id"))
+                                .put("address_proof", document(account, "address_proof"))
+                                .put("address_proof_back", document(account, "address_proof_back")));
+            case "logic.execute":
+                return new JSONObject().put("status", "ok").put("valid", true);
+            // ------------------------------------------------ wallet and banking
+            case "wallet.get_balance":
+                return new JSONObject().put("wallet_balance", new JSONObject()
+                        .put("Cash_INR", String.valueOf(account.cash)).put("Chips", String.valueOf(account.chips))
+                        .put("UnclaimedBonus_INR", String.valueOf(account.bonus)).put("HeldCash_INR", "0"));
+            case "promotion.refill":
+                account.chips = 10000;
+                return new JSONObject().put("Chips", account.chips);
+            case "currency.convert":
+                account.cash += account.bonus;
+                account.bonus = 0;
+                return new JSONObject().put("status", "ok");
+            case "banking.get_rglimits":
+                return new JSONObject().put("weekly_limit", 25000).put("weekly_net_loss", 0)
+                        .put("monthly_limit", 100000).put("monthly_net_loss", 0);
+            case "banking.deposit":
+                return new JSONObject().put("status", "pending");
+            case "banking.get_cards":
+                return new JSONObject().put("cards", new JSONArray());
+            case "banking.player_bank_details":
+                return new JSONObject().put("bank_details", account.bankAccounts);
+            case "banking.generate_withdraw_otp":
+                sentCodes.put(account.mobile, newCode(6));
+                return new JSONObject().put("status", "sent");
+            case "banking.validate_withdraw_otp":
+                return params.optString("otp").equals(sentCodes.get(account.mobile)) ? new JSONObject().put("status", "ok")
+                        : error("WrongOtp", "incorrect value of otp");
+            case "banking.withdraw_request": {
+                JSONObject requested = params.optJSONObject("amount");
+                double value = requested == null ? 0 : requested.optDouble("Cash_INR", 0);
+                if (value <= 0 || value > account.cash) {
+                    return error("InsufficientFunds", "The amount is more than your withdrawable balance.");
+                }
+                account.cash -= value;
+                JSONObject log = new JSONObject().put("withdrawal_id", account.withdrawals.length() + 1)
+                        .put("status", "pending").put("isAssigned", false)
+                        .put("date_time", System.currentTimeMillis() / 1000)
+                        .put("payment_type", params.optString("payment_type", "bank")).put("notes", "").put("utr", "")
+                        .put("amount_requested", amount(value)).put("amount_left", amount(value))
+                        .put("amount_flownback", amount(0)).put("amount_accepted", amount(0))
+                        .put("amount_rejected", amount(0));
+                account.withdrawals.put(log);
+                return new JSONObject().put("withdrawal_id", log.getInt("withdrawal_id")).put("status", "pending");
+            }
+            case "banking.withdraw_history":
+                return new JSONObject().put("rows_count", account.withdrawals.length()).put("withdraw_logs", account.withdrawals);
+            case "banking.withdraw_flowback": {
+                for (int i = 0; i < account.withdrawals.length(); i++) {
+                    JSONObject log = account.withdrawals.getJSONObject(i);
+                    if (log.getInt("withdrawal_id") == params.optInt("withdrawal_id")) {
+                        double left = log.getJSONObject("amount_left").getDouble("Cash_INR");
+                        account.cash += left;
+                        log.put("amount_flownback", amount(left)).put("amount_left", amount(0)).put("status", "flowback");
+                        return new JSONObject().put("status", "ok");
+                    }
+                }
+                return error("InvalidArgument", "No such withdrawal.");
+            }
+            case "banking.tds_logs":
+                return new JSONObject().put("rows_count", account.tdsLogs.length()).put("tds_logs", account.tdsLogs);
+            case "deposit_logs.deposits_transactions":
+                return new JSONObject().put("rows_count", account.deposits.length()).put("logs", account.deposits);
+            case "wallet.reconcile":
+                return new JSONObject().put("total_rows", account.bonusLogs.length()).put("logs", account.bonusLogs);
+            case "transaction_history.account_statement":
+                return new JSONObject().put("total_rows", account.statement.length()).put("logs", account.statement);
+            case "statistics.balance_statistics":
+                return new JSONObject().put("cash", account.cash).put("chips", account.chips);
+            // ------------------------------------------------ promotions and referrals
+            case "promotion.list":
+                return new JSONObject().put("coupons", new JSONArray()
+                        .put(new JSONObject().put("code", "WELCOME100").put("is_hidden", "0")
+                                .put("description", "100% bonus on your first deposit").put("min_amount", 100)));
+            case "promotion.verify":
+            case "promotion.verify_coupon":
+            case "promotion.use":
+                return "WELCOME100".equalsIgnoreCase(params.optString("coupon_code", params.optString("code")))
+                        ? new JSONObject().put("status", "ok").put("code", "WELCOME100")
+                        : error("InvalidCoupon", "This coupon code is not valid.");
+            case "report.referal_report":
+                return new JSONObject().put("total_cash_bonus", 0).put("total_pending_bonus", 0).put("logs", account.referrals);
+            case "rummy.leaderboard":
+            case "rummy.list_promotions":
+                return new JSONObject().put("list", new JSONArray());
+            case "whitelabel.get_details":
+                return new JSONObject().put("site_code", "classicrummy");
+            // ------------------------------------------------ support, notifications, feedback
+            case "support.raise_ticket":
+                tickets.add(params);
+                return new JSONObject().put("ticket_id", tickets.size());
+            case "integrations.get_notification":
+                return new JSONObject().put("count", 0).put("notifications", new JSONArray());
+            case "integrations.update_notification":
+            case "integrations.feedback":
+            case "affiliate.track_link":
+                return new JSONObject().put("status", "ok");
+            case "integrations.feedback_check":
+                return new JSONObject().put("show_feedback", false);
+            default:
+                return error("MethodNotFound", "Unknown method " + method);
+        }
+    }
+
+    private static JSONObject document(Account account, String name) throws JSONException {
+        return new JSONObject().put("image", account.properties.optString(name + "_large", ""))
+                .put("status", account.properties.has(name + "_large") ? "pending" : "not_uploaded").put("reason", "");
+    }
+
+    // ---------------------------------------------------------------- REST
+
+    private JSONObject rest(String path, JSONObject body) throws JSONException {
+        Account account = sessions.get(body.optString("session_id"));
+        if (account == null) {
+            return error("InvalidSession", "Your session has expired. Please login again.");
+        }
+        switch (path) {
+            case "profile/restricted_acceptance_status": {
+                JSONObject status = new JSONObject().put("status", "not_uploaded");
+                return result(1, new JSONObject().put("ap_details", new JSONObject()
+                        .put("address_proof_front_restricted", status).put("address_proof_back_restricted", status)
+                        .put("address_proof_acceptance_signature", status).put("address_proof_front_ap", status)
+                        .put("address_proof_back_ap", status).put("ap_declaration", false)));
+            }
+            case "profile/validate_profile_details":
+                if (body.optString("docs_number").isEmpty()) {
+                    return error("InvalidArgument", "The document number is missing.");
+                }
+                return result(1, new JSONObject().put("status", "ok"));
+            case "profile/update_kyc_state":
+                account.kycStatus = body.optJSONObject("details") == null ? account.kycStatus : "pass";
+                return result(1, new JSONObject().put("status", "ok"));
+            case "profile/delete_properties": {
+                JSONArray names = body.optJSONArray("properties");
+                for (int i = 0; names != null && i < names.length(); i++) {
+                    account.properties.remove(names.getString(i));
+                }
+                return result(1, new JSONObject().put("status", "ok"));
+            }
+            case "profile/Idfy_request_data":
+            case "logic/execute":
+                return result(1, new JSONObject().put("status", "ok"));
+            default:
+                return error("NotFound", "No such path " + path);
+        }
+    }
+
+    // ---------------------------------------------------------------- outside services
+
+    /**
+     * IDfy's document checks, answered from what is sent: a document that was sent is detected as
+     * the type it claims, and extraction returns the details that came with it.
+     */
+    private JSONObject idfy(String path, String query, JSONObject body) throws JSONException {
+        JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
+        if (path.contains("validate/document")) {
+            boolean sent = !data.optString("document1").isEmpty();
+            return new JSONObject().put("status", sent ? "completed" : "failed")
+                    .put("result", new JSONObject().put("detected_doc_type", sent ? data.optString("doc_type") : "none"));
+        }
+        if (path.contains("extract/")) {
+            JSONObject details = data.optJSONObject("details");
+            String name = details == null ? "" : details.optString("name");
+            return new JSONObject().put("status", "completed").put("result", new JSONObject()
+                    .put("extraction_output", new JSONObject().put("name_on_card", name)
+                            .put("id_number", data.optString("id_number", "XXXX0000")).put("date_of_birth", data.optString("date_of_birth"))
+                            .put("pincode", "").put("state", ""))
+                    .put("match_output", new JSONObject().put("name_on_card", name.isEmpty() ? 0 : 1)));
+        }
+        if (path.contains("verify_with_source/")) {
+            return new JSONObject().put("request_id", "R" + newCode(10));
+        }
+        return new JSONObject().put("status", "completed").put("request_id", query == null ? "" : query);
+    }
+
+    /**
+     * Juspay's transaction endpoint (billing): the order is set up, but the payment never completes.
+     */
+    private JSONObject processTransaction(JSONObject body) throws JSONException {
+        if (body.has("signature_payload") && !body.optBoolean("final", false)) {
+            return new JSONObject().put("result", new JSONObject()
+                    .put("response", new JSONObject().put("status", "NEW"))
+                    .put("signature", "stub-signature-" + newCode(8)));
+        }
+        return new JSONObject().put("exception", new JSONObject().put("name", "PaymentPending")
+                .put("message", "The payment was not completed."));
     }
 }

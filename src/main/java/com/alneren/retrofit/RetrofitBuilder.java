@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.alneren.config.ApiUrlConfig;
 import com.alneren.utility.Loggers;
 
 import java.lang.ref.WeakReference;
@@ -16,6 +17,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -38,6 +40,11 @@ public class RetrofitBuilder {
      * Created eagerly and not reassigned in this class, so getInstance returns this same object.
      */
     private static RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+    /**
+     * Sends every request, absolute URLs included, to the server ApiUrlConfig.onServer names.
+     */
+    private static final Interceptor ON_SERVER = chain -> chain.proceed(chain.request().newBuilder()
+            .url(ApiUrlConfig.onServer(chain.request().url().toString())).build());
 
     public RetrofitBuilder(Context context) {
         weakContext = new WeakReference<>(context);
@@ -75,12 +82,14 @@ public class RetrofitBuilder {
                     .readTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(120, TimeUnit.SECONDS)
                     .addInterceptor(httpLoggingInterceptor)
+                    .addInterceptor(ON_SERVER)
                     .build();
         } else {
             okHttpClient = new okhttp3.OkHttpClient().newBuilder()
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .readTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(120, TimeUnit.SECONDS)
+                    .addInterceptor(ON_SERVER)
                     .build();
         }
         // Retrofit requires the base URL to end with "/", otherwise baseUrl throws
@@ -107,12 +116,14 @@ public class RetrofitBuilder {
                     .readTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(120, TimeUnit.SECONDS)
                     .addInterceptor(httpLoggingInterceptor)
+                    .addInterceptor(ON_SERVER)
                     .build();
         } else {
             okHttpClient = new okhttp3.OkHttpClient().newBuilder()
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .readTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(120, TimeUnit.SECONDS)
+                    .addInterceptor(ON_SERVER)
                     .build();
         }
 

@@ -19,9 +19,9 @@ public class LoginRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private LoginParams params;
 
-    public void setParams(Object params) {
+    public void setParams(LoginParams params) {
         this.params = params;
     }
 }

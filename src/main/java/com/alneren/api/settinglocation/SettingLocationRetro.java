@@ -48,7 +48,7 @@ public class SettingLocationRetro {
                     if (retrofietListener != null) {
                         // A body that cannot be parsed as JSON is reported as a failure with a
                         // localized generic message instead of the parse result.
-                        retrofietListener.onFailure(context.getString(R.string.unexpected_error_alert), "login");
+                        retrofietListener.onFailure(context.getString(R.string.unexpected_error_alert), "location");
                     }
                 }
             }

@@ -58,9 +58,9 @@ public class ShowChangePasswordRetro {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Network or transport errors land here and pass the throwable's message, which
                 // may be null.
-                Loggers.error("ForgotPassword Response===" + t.getMessage());
+                Loggers.error("Show Change password Response===" + t.getMessage());
                 if (retrofietListener != null) {
-                    retrofietListener.onFailure(t.getMessage(), "forgotPassword");
+                    retrofietListener.onFailure(t.getMessage(), "showChangePasswordPage");
                 }
             }
         });
