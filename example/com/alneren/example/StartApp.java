@@ -41,11 +41,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static List<String> steps = new ArrayList<>();
+    private List<String> steps;
     private int shot;
 
     public static void main(String[] args) {
-        steps = new ArrayList<>(Arrays.asList(args));
+        // The test runs in Robolectric's own class loader, so the steps travel as a property.
+        System.setProperty("start.steps", String.join("\n", args));
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -55,6 +56,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        steps = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").split("\n")));
+        steps.remove("");
         StubServer server = StubServer.start();
         try {
             Activity app = null;

@@ -376,7 +376,8 @@ public class MobileVerificationActivitySignUp extends AppCompatActivity implemen
             atThree.setText(thirdDigit);
             atFour.setText(fourthDigit);
             if (mySMSBroadcastReceiver != null) {
-                LocalBroadcastManager.getInstance(MobileVerificationActivitySignUp.this).unregisterReceiver(mySMSBroadcastReceiver);
+                unregisterReceiver(mySMSBroadcastReceiver);
+                mySMSBroadcastReceiver = null;
             }
 
             // Set before the verify call so the manual-entry analytics event is skipped for this
@@ -954,7 +955,7 @@ public class MobileVerificationActivitySignUp extends AppCompatActivity implemen
         EventBus.getDefault().unregister(this);
 
         if (mySMSBroadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(MobileVerificationActivitySignUp.this).unregisterReceiver(mySMSBroadcastReceiver);
+            unregisterReceiver(mySMSBroadcastReceiver);
         }
 
         super.onDestroy();

@@ -55,9 +55,9 @@ public class WalkthroughFragment2 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootview = inflater.inflate(R.layout.walkthrough2_fragment, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         // A cast of a null activity gives null, which the back-arrow listener checks before use.
-        walkThroughCallBack = (WalkThroughCallBack) getLifecycleActivity();
+        walkThroughCallBack = (WalkThroughCallBack) getActivity();
         // This must run before settingFont and the listener setup, because both use the bound
         // fields.
         ButterKnife.bind(this, rootview);
@@ -66,11 +66,11 @@ public class WalkthroughFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 AnalyticsUtil.track(getContext(), AnalyticsUtil.EVENTS.MOBILE_LOGIN_EVENT);
-                Intent intent = new Intent(getLifecycleActivity(), UserEnterActivity.class);
+                Intent intent = new Intent(getActivity(), UserEnterActivity.class);
                 // Passes on the launching activity's extras and data URI, so UserEnterActivity
                 // gets the same input the host received.
-                intent.putExtras(getLifecycleActivity().getIntent().getExtras());
-                intent.setData(getLifecycleActivity().getIntent().getData());
+                intent.putExtras(getActivity().getIntent().getExtras());
+                intent.setData(getActivity().getIntent().getData());
                 // This path sets "login" and the register path sets "register". That is the only
                 // extra that differs between the two.
                 intent.putExtra("isFrom", "login");
@@ -85,9 +85,9 @@ public class WalkthroughFragment2 extends Fragment {
                 // If no ipAddress is stored, the trait is sent as an empty string.
                 traits.put(AnalyticsUtil.TRAITS.IP_ADDRESS, mSharedPreferences.getString("ipAddress", ""));
                 AnalyticsUtil.track(getContext(), AnalyticsUtil.EVENTS.CLICK_ON_REGISTER, traits);
-                Intent intent = new Intent(getLifecycleActivity(), UserEnterActivity.class);
-                intent.putExtras(getLifecycleActivity().getIntent().getExtras());
-                intent.setData(getLifecycleActivity().getIntent().getData());
+                Intent intent = new Intent(getActivity(), UserEnterActivity.class);
+                intent.putExtras(getActivity().getIntent().getExtras());
+                intent.setData(getActivity().getIntent().getData());
                 intent.putExtra("isFrom", "register");
                 startActivity(intent);
             }

@@ -102,21 +102,18 @@ public class CRA {
     }
 
     /**
-     * Both trackers are called for every event. props must be non-null, because each tracker logs
-     * props.toString().
+     * Each tracker gets the event only while its destination is active and the config lists the
+     * event for it. props must be non-null, because each tracker logs props.toString().
      */
     public static void track(Context context, String eventName, HashMap props) {
 
-        if(DESTINATION_MOENGAGE_IS_ACTIVE){
-            DESTINATION_MOENGAGE_ALLOWED_EVENTS.contains(eventName);
+        if(DESTINATION_MOENGAGE_IS_ACTIVE && DESTINATION_MOENGAGE_ALLOWED_EVENTS.contains(eventName)){
+            MoEngageTracker.track(context,eventName,props);
         }
 
-        if(DESTINATION_FACEBOOK_IS_ACTIVE) {
-            DESTINATION_FACEBOOK_ALLOWED_EVENTS.contains(eventName);
+        if(DESTINATION_FACEBOOK_IS_ACTIVE && DESTINATION_FACEBOOK_ALLOWED_EVENTS.contains(eventName)) {
+            FacebookTracker.track(context,eventName,props);
         }
-
-        MoEngageTracker.track(context,eventName,props);
-        FacebookTracker.track(context,eventName,props);
 
     }
 

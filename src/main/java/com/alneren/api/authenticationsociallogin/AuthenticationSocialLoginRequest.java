@@ -19,9 +19,9 @@ public class AuthenticationSocialLoginRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private AuthenticationSocialLoginParams params;
 
-    public void setParams(Object params) {
+    public void setParams(AuthenticationSocialLoginParams params) {
         this.params = params;
     }
 }

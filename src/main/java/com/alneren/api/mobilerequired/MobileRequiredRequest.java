@@ -19,9 +19,9 @@ public class MobileRequiredRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private MobileRequiredParams params;
 
-    public void setParams(Object params) {
+    public void setParams(MobileRequiredParams params) {
         this.params = params;
     }
 }

@@ -19,9 +19,9 @@ public class RegistrationCheckUsernameAvailabilityRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private RegistrationCheckUsernameAvailabilityParams params;
 
-    public void setParams(Object params) {
+    public void setParams(RegistrationCheckUsernameAvailabilityParams params) {
         this.params = params;
     }
 }

@@ -19,9 +19,9 @@ public class SignupRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private SignupParams params;
 
-    public void setParams(Object params) {
+    public void setParams(SignupParams params) {
         this.params = params;
     }
 }

@@ -1,0 +1,19 @@
+package com.alneren.eventbus;
+
+public class SocialRegisterEvent {
+    private final String mobile;
+    private final String otp;
+
+    public SocialRegisterEvent(String mobile, String otp) {
+        this.mobile = mobile;
+        this.otp = otp;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+}

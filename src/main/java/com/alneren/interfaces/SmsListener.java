@@ -1,0 +1,5 @@
+package com.alneren.interfaces;
+
+public interface SmsListener {
+    void messageReceived(String messageText);
+}

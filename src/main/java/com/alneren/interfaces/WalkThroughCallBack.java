@@ -1,0 +1,5 @@
+package com.alneren.interfaces;
+
+public interface WalkThroughCallBack {
+    void backPressed(int page);
+}
