@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,8 +37,9 @@ import java.util.List;
 /**
  * The README's start command, not a test: starts the app in Robolectric from its launcher with the
  * stand-in server running, follows the screens it opens, prints what each shows and writes a PNG
- * of each under target/screens/. Each argument "click:TEXT" clicks the view showing TEXT on the
- * screen reached so far, to go further.
+ * of each under target/screens/. The property start.steps, steps split by ";", goes further:
+ * "click:TEXT" clicks the view showing TEXT on the screen reached so far, and "type:HINT=TEXT"
+ * types TEXT into the field showing HINT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +48,6 @@ public class StartApp {
     private int shot;
 
     public static void main(String[] args) {
-        // The test runs in Robolectric's own class loader, so the steps travel as a property.
-        System.setProperty("start.steps", String.join("\n", args));
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -56,22 +57,24 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        steps = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").split("\n")));
+        steps = new ArrayList<>(Arrays.asList(System.getProperty("start.steps", "").split(";")));
         steps.remove("");
         StubServer server = StubServer.start();
         try {
-            Activity app = null;
             android.content.Context context = ApplicationProvider.getApplicationContext();
             Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             while (next != null) {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 next = follow(activity);
-                if (next == null && !steps.isEmpty()) {
+                while (next == null && !steps.isEmpty()) {
                     String step = steps.remove(0);
-                    View view = find(topView(activity), step.substring(step.indexOf(':') + 1));
+                    String[] target = step.substring(step.indexOf(':') + 1).split("=", 2);
+                    View view = find(topView(activity), target[0]);
                     System.out.println(">> " + step + (view == null ? " (not on this screen)" : ""));
-                    if (view != null) {
+                    if (view instanceof EditText) {
+                        ((EditText) view).setText(target[1]);
+                    } else if (view != null) {
                         view.performClick();
                         next = follow(activity);
                     }
@@ -89,8 +92,8 @@ public class StartApp {
         long end = System.currentTimeMillis() + 4000;
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         show(activity);
         return next;
@@ -138,6 +141,10 @@ public class StartApp {
     private View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null
+                && text.equalsIgnoreCase(((EditText) view).getHint().toString())) {
+            return view;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             View clickable = view;

@@ -288,7 +288,7 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
 
     /**
      * After a login or a sign-up: keeps the session and the player's details in Classic_Rummy_Pref
-     * and opens the lobby in a new task.
+     * and opens the lobby in a new task, with the extras the screen was opened with.
      */
     static void openingLobby(AppCompatActivity activity, JSONObject result, String enteredUserName, String password, int loginType) throws Exception {
         activity.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
@@ -312,6 +312,10 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
         traits.put(AnalyticsUtil.TRAITS.LOGIN_WITH, loginType);
         AnalyticsUtil.onLogin(activity, activity, result.getInt("account_id"), traits);
         Intent intent = new Intent(activity, LobbyActivity.class);
+        // A notification's uri_type and promotion_url go on to the lobby.
+        if (activity.getIntent().getExtras() != null) {
+            intent.putExtras(activity.getIntent().getExtras());
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, R.anim.animation1, R.anim.animation2).toBundle());
     }

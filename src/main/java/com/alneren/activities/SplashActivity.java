@@ -16,8 +16,8 @@ import com.alneren.model.ServerLogger;
 
 /**
  * The launcher. It loads the app settings (AppVersionCheckTask) and then opens the maintenance
- * screen while maintenance is on, else the login-or-register entry, which also offers an update
- * when a newer version is out.
+ * screen while maintenance is on, the walkthrough on the first run with onboarding on, else the
+ * login-or-register entry, which also offers an update when a newer version is out.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -62,6 +62,11 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent;
         if (appPreferences.getBoolean("isShowMaintenanceView", false)) {
             intent = new Intent(this, MaintananceActivity.class);
+        } else if (appPreferences.getBoolean("onboarding_enabled", false) && appPreferences.getBoolean("isFirstTime", true)) {
+            intent = new Intent(this, WalkthroughActivity.class);
+            // The walkthrough hands its extras and data on to the entry screen.
+            intent.putExtras(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+            intent.setData(getIntent().getData());
         } else {
             intent = new Intent(this, UserEnterActivity.class);
         }

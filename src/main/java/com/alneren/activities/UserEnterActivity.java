@@ -10,16 +10,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alneren.R;
+import com.alneren.api.login.LoginParams;
+import com.alneren.api.login.LoginRequest;
+import com.alneren.api.login.LoginRequestRetro;
 import com.alneren.asynctasks.AppUpdateTask;
 import com.alneren.components.MessageAlertDialog;
 import com.alneren.core.AppCore;
+import com.alneren.core.Constants;
+import com.alneren.interfaces.RetrofietListener;
+import com.alneren.jsons.PostDefaults;
+import com.alneren.utility.Loggers;
 import com.alneren.utility.Utils;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 
 /**
- * The entry: Login or Register. A newer version stored by the version check is offered first; a
- * compulsory one can't be put off.
+ * The entry: Login or Register, or straight to the lobby when a notification asks to log in again.
+ * A newer version stored by the version check is offered first; a compulsory one can't be put off.
  */
-public class UserEnterActivity extends AppCompatActivity {
+public class UserEnterActivity extends AppCompatActivity implements RetrofietListener {
 
     private SharedPreferences sharedPreferences;
     private MessageAlertDialog messageAlertDialog;
@@ -49,11 +59,23 @@ public class UserEnterActivity extends AppCompatActivity {
     }
 
     /**
-     * WalkthroughFragment2 sends "isFrom" = login or register.
+     * WalkthroughFragment2 sends "isFrom" = login or register; a notification sends "auto_login",
+     * which logs in again with the remembered user name and password.
      */
     private void handlingIntent(Intent intent) {
         String isFrom = intent.getStringExtra("isFrom");
-        if ("login".equalsIgnoreCase(isFrom)) {
+        String userName = sharedPreferences.getString("enteredUserName", "");
+        String password = sharedPreferences.getString("Password", "");
+        if (intent.getBooleanExtra("auto_login", false) && sharedPreferences.getBoolean("remember", false)
+                && !userName.isEmpty() && !password.isEmpty()) {
+            LoginRequest request = new Gson().fromJson(PostDefaults.getDefaults("authentication.login").toString(), LoginRequest.class);
+            LoginParams params = new LoginParams();
+            params.setApiKey(Constants.STATIC_API_KEY);
+            params.setUsername(userName);
+            params.setPassword(password);
+            request.setParams(params);
+            new LoginRequestRetro(this, request).sendRequest();
+        } else if ("login".equalsIgnoreCase(isFrom)) {
             openScreen(LoginActivity.class);
         } else if ("register".equalsIgnoreCase(isFrom)) {
             openScreen(RegisterActivity.class);
@@ -82,6 +104,27 @@ public class UserEnterActivity extends AppCompatActivity {
             new AppUpdateTask(this).execute();
         });
         return true;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonObject, String tag) {
+        try {
+            if (jsonObject.has("error")) {
+                messageAlertDialog.showAlertMessage(getString(R.string.app_name), jsonObject.getJSONObject("error").getString("message"));
+                messageAlertDialog.setCancelButtonVisibility(View.GONE);
+            } else {
+                LoginActivity.openingLobby(this, jsonObject.getJSONObject("result"),
+                        sharedPreferences.getString("enteredUserName", ""), sharedPreferences.getString("Password", ""), 0);
+                finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String message, String tag) {
+        Loggers.error("AutoLogin", "failed " + message);
     }
 
     /**

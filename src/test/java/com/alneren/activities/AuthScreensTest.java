@@ -148,6 +148,17 @@ public class AuthScreensTest {
     }
 
     @Test
+    public void notificationLogsTheRememberedPlayerInAgain() {
+        RummyApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit().putBoolean("remember", true)
+                .putString("enteredUserName", StubServer.DEMO_USER).putString("Password", StubServer.DEMO_PASSWORD).apply();
+        android.content.Intent intent = new android.content.Intent(app, UserEnterActivity.class)
+                .putExtra("auto_login", true).putExtra("uri_type", "promotions");
+        UserEnterActivity entry = Robolectric.buildActivity(UserEnterActivity.class, intent).setup().get();
+        assertEquals("promotions", com.alneren.Screens.nextStarted(entry).getStringExtra("uri_type"));
+    }
+
+    @Test
     public void socialLoginWithoutMobileAsksForIt() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.ivGmail));

@@ -72,6 +72,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void firstRunWithOnboardingShowsTheWalkthroughThatLeadsToRegistration() throws Exception {
+        server.initialSetup.put("is_onboarding_enable", true);
+        Intent next = launchAndFollow();
+        assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
+        Activity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class, next).setup().get();
+        walkthrough.findViewById(R.id.imageView_register).performClick();
+        Intent entry = shadowOf(walkthrough).getNextStartedActivity();
+        Activity userEnter = Robolectric.buildActivity(UserEnterActivity.class, entry).setup().get();
+        assertEquals(RegisterActivity.class.getName(), shadowOf(userEnter).getNextStartedActivity().getComponent().getClassName());
+        // Shown once only.
+        assertEquals(UserEnterActivity.class.getName(), launchAndFollow().getComponent().getClassName());
+    }
+
+    @Test
     public void compulsoryUpdateIsOfferedWithoutCancel() throws Exception {
         server.initialSetup.put("android_version", 99).put("is_compulsory_android", true);
         Intent next = launchAndFollow();
