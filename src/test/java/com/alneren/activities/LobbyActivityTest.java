@@ -1,0 +1,85 @@
+package com.alneren.activities;
+
+import static com.alneren.Screens.click;
+import static com.alneren.Screens.nextStarted;
+import static com.alneren.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.R;
+import com.alneren.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyActivityTest {
+    private StubServer server;
+    private LobbyActivity lobby;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
+        prefs.edit().putString("SessionID", "S1").putBoolean("isLoggedIn", true).apply();
+        server.sessions.put("S1", server.findAccount(StubServer.DEMO_USER));
+        lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheWalletTheServerHoldsAndRefillsChips() {
+        TextView cash = lobby.findViewById(R.id.tvRealChips);
+        waitFor(() -> cash.getText().toString().equals("500.00"));
+        server.findAccount(StubServer.DEMO_USER).chips = 20;
+        click(lobby.findViewById(R.id.ivAddBonusChips));
+        TextView chips = lobby.findViewById(R.id.tvFreeChips);
+        waitFor(() -> chips.getText().toString().equals("10000.00"));
+    }
+
+    @Test
+    public void menuEntryOpensItsPage() {
+        click(lobby.findViewById(R.id.ivHowToPlay));
+        Intent page = nextStarted(lobby);
+        assertEquals(NavigationActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("howToPlay", page.getStringExtra("from"));
+    }
+
+    @Test
+    public void playOpensATableOfTheChosenKind() {
+        click(lobby.findViewById(R.id.tvPoolRummy));
+        click(lobby.findViewById(R.id.rb2Players));
+        click(lobby.findViewById(R.id.ivIncreaseValue));
+        click(lobby.findViewById(R.id.btPlayGame));
+        Intent table = nextStarted(lobby);
+        assertEquals(GameActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("pool", table.getStringExtra("game_type"));
+        assertEquals(2, table.getIntExtra("seats", 0));
+        assertEquals(0.5, table.getDoubleExtra("point_value", 0), 0);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToTheEntry() {
+        click(lobby.findViewById(R.id.ivLogout));
+        Intent entry = nextStarted(lobby);
+        assertEquals(UserEnterActivity.class.getName(), entry.getComponent().getClassName());
+        assertFalse(server.sessions.containsKey("S1"));
+        assertEquals("", prefs.getString("SessionID", ""));
+    }
+}
