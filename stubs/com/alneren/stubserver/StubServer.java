@@ -46,6 +46,7 @@ public class StubServer {
      */
     public final Map<String, String> sentCodes = new HashMap<>();
     public final List<JSONObject> tickets = new ArrayList<>();
+    public final List<JSONObject> userJourney = new ArrayList<>();
     /**
      * While set, the session check answers that the app is in maintenance.
      */
@@ -206,6 +207,10 @@ public class StubServer {
         }
         if (path.equals("/rpc/v1") || path.equals("/rpc/v1/")) {
             return rpc(json).toString();
+        }
+        if (path.equals("/api/v1/user_journey")) {
+            userJourney.add(json);
+            return new JSONObject().put("status", "ok").toString();
         }
         if (path.startsWith("/api/v1/")) {
             return rest(path.substring("/api/v1/".length()), json).toString();
@@ -561,8 +566,20 @@ public class StubServer {
                 return new JSONObject().put("total_rows", account.bonusLogs.length()).put("logs", account.bonusLogs);
             case "transaction_history.account_statement":
                 return new JSONObject().put("total_rows", account.statement.length()).put("logs", account.statement);
-            case "statistics.balance_statistics":
-                return new JSONObject().put("cash", account.cash).put("chips", account.chips);
+            case "statistics.balance_statistics": {
+                double deposited = 0, paidOut = 0;
+                for (int i = 0; i < account.deposits.length(); i++) {
+                    deposited += account.deposits.getJSONObject(i).getJSONObject("deposited_amount").getDouble("Cash_INR");
+                }
+                for (int i = 0; i < account.withdrawals.length(); i++) {
+                    paidOut += account.withdrawals.getJSONObject(i).getJSONObject("amount_accepted").getDouble("Cash_INR");
+                }
+                JSONObject last = account.deposits.length() == 0 ? null : account.deposits.getJSONObject(account.deposits.length() - 1);
+                return new JSONObject().put("number_of_deposits", account.deposits.length()).put("total_deposits", amount(deposited))
+                        .put("number_of_payouts", account.withdrawals.length()).put("total_payouts", amount(paidOut))
+                        .put("last_deposit_time", last == null ? 0 : last.getLong("datetime"))
+                        .put("last_deposit_amount", last == null ? amount(0) : last.getJSONObject("deposited_amount"));
+            }
             // ------------------------------------------------ promotions and referrals
             case "promotion.list":
                 return new JSONObject().put("coupons", new JSONArray()

@@ -33,6 +33,8 @@ import com.alneren.api.chipsrefill.ChipsRefillRequest;
 import com.alneren.api.chipsrefill.ChipsRefillRetro;
 import com.alneren.api.logout.LogoutRequest;
 import com.alneren.api.logout.LogoutRetro;
+import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRequest;
+import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRetro;
 import com.alneren.api.wallet.WalletRequest;
 import com.alneren.api.wallet.WalletRequetRetro;
 import com.alneren.asynctasks.AppUpdateTask;
@@ -395,6 +397,16 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         showingGamesLobby();
         showingPointValue();
         handlingExtras(getIntent());
+        sendingStatisticsRequest();
+    }
+
+    /**
+     * The player's deposit and payout figures, kept as "playerProfile" for analytics.
+     */
+    private void sendingStatisticsRequest() {
+        StatisticsBalanceStatisticsRequest request = new Gson().fromJson(PostDefaults.getDefaults("statistics.balance_statistics").toString(), StatisticsBalanceStatisticsRequest.class);
+        request.setParams(sessionParams());
+        new StatisticsBalanceStatisticsRetro(this, request).sendRequest();
     }
 
     @Override
@@ -864,6 +876,8 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
                 showingWallet();
             } else if (tag.equalsIgnoreCase("refill")) {
                 sendingWalletRequest();
+            } else if (tag.equalsIgnoreCase("statisticsbalancestatistics")) {
+                appSharedPreferences.edit().putString("playerProfile", jsonObject.getJSONObject("result").toString()).apply();
             }
         } catch (Exception e) {
             e.printStackTrace();

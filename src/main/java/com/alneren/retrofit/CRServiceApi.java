@@ -75,6 +75,7 @@ import com.alneren.api.tdshistory.TdsHistoryRequest;
 import com.alneren.api.tourneyregister.TourneyRegisterRequest;
 import com.alneren.api.tourneyregister.TrnyLeaveRequest;
 import com.alneren.api.uploadingimage.UploadingImageRequest;
+import com.alneren.api.userjouney.UserJourneyRequest;
 import com.alneren.api.validateemail.ValidateEmailRequest;
 import com.alneren.api.validateforgotpasswordcode.ValidateForgotPasswordRequest;
 import com.alneren.api.validatemobile.ValidateMobileRequest;
@@ -560,4 +561,8 @@ public interface CRServiceApi {
     @POST("/api/v1/logic/execute")
     Call<ResponseBody> sendNonKycReqReq(@Body NonKycRequest nonKycRequest);
 
+
+    @Headers({"Content-Type: application/json"})
+    @POST("api/v1/user_journey")
+    Call<ResponseBody> sendingUserJourney(@Body UserJourneyRequest userJourneyRequest);
 }

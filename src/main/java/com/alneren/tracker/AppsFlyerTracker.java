@@ -38,7 +38,7 @@ public class AppsFlyerTracker {
             return;
         }
         Map<String, Object> eventValue = getMapFromHashmap(event_map);
-        AppsFlyerLib.getInstance().logEvent(applicationContext, event_name.toString(), DataMap.AppsFlyerData.getEventData(applicationContext, eventName, eventValue));
+        AppsFlyerLib.getInstance().trackEvent(applicationContext, event_name.toString(), DataMap.AppsFlyerData.getEventData(applicationContext, eventName, eventValue));
         Loggers.error("ANALYTICS",
                 "AppsFlyer EventName : " + eventName + " **** and Final Data : "
                         + DataMap.AppsFlyerData.getEventData(applicationContext, eventName, eventValue));

@@ -22,6 +22,8 @@ import com.alneren.model.ServerLogger;
 import com.moengage.core.Properties;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
+import org.json.JSONObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -188,6 +190,45 @@ public class Utils {
             properties.addAttribute(entry.getKey(), entry.getValue());
         }
         return properties;
+    }
+
+    /**
+     * The player's deposit and payout figures from the balance statistics the lobby stores as
+     * "playerProfile"; "0" while unknown.
+     */
+    public static String getPlayerProfileValue(Context context, String key) {
+        try {
+            JSONObject profile = new JSONObject(context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).getString("playerProfile", "{}"));
+            switch (key) {
+                case "totalDeposits":
+                    return profile.optString("number_of_deposits", "0");
+                case "totalDepositsCashInr":
+                    return profile.getJSONObject("total_deposits").optString("Cash_INR", "0");
+                case "totalPayouts":
+                    return profile.optString("number_of_payouts", "0");
+                case "totalPayoutsCashInr":
+                    return profile.getJSONObject("total_payouts").optString("Cash_INR", "0");
+                case "lastDepositTime":
+                    return profile.optString("last_deposit_time", "0");
+                case "lastDepositAmount":
+                    return profile.getJSONObject("last_deposit_amount").optString("Cash_INR", "0");
+                default:
+                    return "0";
+            }
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
+     * Days since the player registered (registration_time, in seconds), or since the install.
+     */
+    public static int getLifetimeDays(Context context) {
+        long since = context.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getLong("registration_time", 0) * 1000;
+        if (since == 0) {
+            since = getInstallationTime();
+        }
+        return (int) ((System.currentTimeMillis() - since) / (24L * 60 * 60 * 1000));
     }
 
     public static String convertMillistoDate(long milliseconds) {

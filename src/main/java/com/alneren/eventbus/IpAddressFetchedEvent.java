@@ -1,0 +1,4 @@
+package com.alneren.eventbus;
+
+public class IpAddressFetchedEvent {
+}
