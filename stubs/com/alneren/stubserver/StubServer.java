@@ -47,6 +47,7 @@ public class StubServer {
     public final Map<String, String> sentCodes = new HashMap<>();
     public final List<JSONObject> tickets = new ArrayList<>();
     public final List<JSONObject> userJourney = new ArrayList<>();
+    public final java.util.Set<String> verifiedMobiles = new java.util.HashSet<>();
     /**
      * While set, the session check answers that the app is in maintenance.
      */
@@ -139,7 +140,7 @@ public class StubServer {
         account.referralCode = username.toUpperCase() + account.id;
         account.profile.put("first_name", "").put("last_name", "").put("gender", "").put("address", "")
                 .put("city", "").put("state", "").put("postal_code", "").put("country", "India")
-                .put("date_of_birth", "");
+                .put("date_of_birth", JSONObject.NULL);
         accounts.add(account);
         return account;
     }
@@ -180,6 +181,7 @@ public class StubServer {
             }
         } catch (Exception e) {
             status = 500;
+            e.printStackTrace();
             reply = "server error: " + e;
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
@@ -200,13 +202,35 @@ public class StubServer {
         return buffer.toString("UTF-8");
     }
 
-    private String route(String path, String query, String body) throws JSONException {
+    /**
+     * What the link in the activation mail does: the email is verified when the code is the one
+     * sent to it.
+     */
+    public synchronized boolean confirmEmail(String email, String code) {
+        Account account = email == null ? null : findAccount(email);
+        if (account == null || code == null || !code.equals(sentCodes.get(email))) {
+            return false;
+        }
+        account.emailActivated = true;
+        sentCodes.remove(email);
+        return true;
+    }
+
+    private String route(String path, String rawQuery, String body) throws Exception {
         JSONObject json = body.trim().startsWith("{") ? new JSONObject(body) : new JSONObject();
         if (path.equals("/mobility/static/initialsetup.json")) {
             return initialSetup.toString();
         }
         if (path.equals("/rpc/v1") || path.equals("/rpc/v1/")) {
             return rpc(json).toString();
+        }
+        if (path.equals("/activate_email")) {
+            Map<String, String> query = new HashMap<>();
+            for (String pair : (query == null || rawQuery == null ? "" : rawQuery).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) query.put(kv[0], java.net.URLDecoder.decode(kv[1], "UTF-8"));
+            }
+            return new JSONObject().put("activated", confirmEmail(query.get("email"), query.get("code"))).toString();
         }
         if (path.equals("/api/v1/user_journey")) {
             userJourney.add(json);
@@ -216,7 +240,7 @@ public class StubServer {
             return rest(path.substring("/api/v1/".length()), json).toString();
         }
         if (path.startsWith("/v3/tasks")) {
-            return idfy(path.substring("/v3/tasks".length()), query, json).toString();
+            return idfy(path.substring("/v3/tasks".length()), rawQuery, json).toString();
         }
         if (path.equals("/juspay/generate-signature")) {
             return new JSONObject().put("signature", "stub-signature-" + newCode(8)).toString();
@@ -380,6 +404,7 @@ public class StubServer {
                 if (!params.optString("otp").equals(sentCodes.get(mobile))) {
                     return error("WrongOtp", "wrong otp entered");
                 }
+                verifiedMobiles.add(mobile);
                 return new JSONObject().put("verify", 1);
             }
             case "registration.signup": {
@@ -433,12 +458,18 @@ public class StubServer {
                         return error("MobileTaken", "Mobile already exists");
                     }
                     account.mobile = mobile;
-                    account.mobileActivated = false;
-                    String code = newCode(4);
-                    sentCodes.put(mobile, code);
+                    // A number already proved by its OTP is verified.
+                    account.mobileActivated = verifiedMobiles.contains(mobile);
+                    if (!account.mobileActivated) {
+                        sentCodes.put(mobile, newCode(4));
+                    }
                     now.put("mobile", mobile);
                 }
                 if (params.has("email")) {
+                    Account other = findAccount(params.optString("email"));
+                    if (other != null && other != account) {
+                        return error("EmailTaken", "Email already exists");
+                    }
                     account.email = params.optString("email");
                     account.emailActivated = false;
                     now.put("email", account.email);

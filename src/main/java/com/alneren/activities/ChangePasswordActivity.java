@@ -416,6 +416,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
 
     @Override
     public void onFailure(String type, String error) {
-
+        messageProgressDialog.dismissProgress();
     }
 }

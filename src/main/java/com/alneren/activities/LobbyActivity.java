@@ -756,7 +756,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivMyAccount)
     public void onivMyAccountClick() {
-        openPage("myAccount");
+        openScreen(new Intent(this, MyAccountActivity.class));
     }
 
     @OnClick(R.id.ivPromotions)
@@ -781,7 +781,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivFaq)
     public void onivFaqClick() {
-        openPage("faq");
+        openScreen(new Intent(this, FAQActivity.class));
     }
 
     @OnClick(R.id.ivTermsConditions)

@@ -711,7 +711,8 @@ public class MobileVerificationActivity extends AppCompatActivity implements Ret
             token1 = token1.substring(0,5);
             tvEnterOtp.setText(token1);
             if(mySMSBroadcastReceiver != null){
-                LocalBroadcastManager.getInstance(MobileVerificationActivity.this).unregisterReceiver(mySMSBroadcastReceiver);
+                unregisterReceiver(mySMSBroadcastReceiver);
+                mySMSBroadcastReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -726,7 +727,7 @@ public class MobileVerificationActivity extends AppCompatActivity implements Ret
     @Override
     public void onDestroy() {
         if(mySMSBroadcastReceiver != null){
-            LocalBroadcastManager.getInstance(MobileVerificationActivity.this).unregisterReceiver(mySMSBroadcastReceiver);
+            unregisterReceiver(mySMSBroadcastReceiver);
         }
         super.onDestroy();
     }

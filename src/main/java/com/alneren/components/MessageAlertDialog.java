@@ -76,7 +76,10 @@ public class MessageAlertDialog {
 
     public void setOkButtonListener(String label, final OkButtonListener listener) {
         btnOk.setText(label);
-        btnOk.setOnClickListener(listener::onOkClicked);
+        btnOk.setOnClickListener(v -> {
+            dismissAlert();
+            listener.onOkClicked(v);
+        });
     }
 
     public void setYesButtonListener(String label, final PositiveButtonListener listener) {

@@ -3,6 +3,7 @@ package com.alneren.components;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -52,7 +53,7 @@ public class MobileNumberEditDialogue implements RetrofietListener {
         AppCore.getAppHeaderFont(context);
         messageProgressDialog = new MessageProgressDialog(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.PauseDialog);
-        RelativeLayout viewRoot = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.mobile_number_update_layout, null);
+        View viewRoot = LayoutInflater.from(context).inflate(R.layout.mobile_number_update_layout, null);
         etMobile = (AppCompatEditText) viewRoot.findViewById(R.id.etMobile);
         TextView tvHeaderText = (TextView) viewRoot.findViewById(R.id.tvHeaderText);
         tvMobileErrorText = (TextView) viewRoot.findViewById(R.id.tvMobileErrorText);
@@ -141,7 +142,8 @@ public class MobileNumberEditDialogue implements RetrofietListener {
         params.setMobile(etMobile.getText().toString().trim());
         request.setParams(params);
         Loggers.verbose("SendOtpParams:" + new GsonBuilder().create().toJson(params));
-        MobileExistsRetro mobileExistsRetro = new MobileExistsRetro(context, request);
+        // The Retro answers the Context it is given, so this dialogue's own listener goes in one.
+        MobileExistsRetro mobileExistsRetro = new MobileExistsRetro(new ReplyContext(), request);
         mobileExistsRetro.sendRequest();
     }
     @Override
@@ -174,5 +176,21 @@ public class MobileNumberEditDialogue implements RetrofietListener {
     public void onFailure(String errorMessage, String httpVerb) {
         // On failure only the spinner closes; the dialog stays open and no error is shown.
         messageProgressDialog.dismissProgress();
+    }
+
+    private class ReplyContext extends ContextWrapper implements RetrofietListener {
+        ReplyContext() {
+            super(context);
+        }
+
+        @Override
+        public void onResponse(JSONObject jsonObject, String tag) {
+            MobileNumberEditDialogue.this.onResponse(jsonObject, tag);
+        }
+
+        @Override
+        public void onFailure(String message, String tag) {
+            MobileNumberEditDialogue.this.onFailure(message, tag);
+        }
     }
 }

@@ -19,9 +19,9 @@ public class ProfileSetRequest {
 
     @Expose
     @SerializedName("params")
-    private Object params;
+    private ProfileSetParams params;
 
-    public void setParams(Object params) {
+    public void setParams(ProfileSetParams params) {
         this.params = params;
     }
 }
