@@ -100,6 +100,7 @@ public class StubServer {
                             .put("raise_a_ticket_subcategory", new JSONArray()));
             Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
             demo.cash = 500;
+            seedingHistory(demo);
             demo.emailActivated = true;
             demo.mobileActivated = true;
         } catch (JSONException e) {
@@ -575,28 +576,44 @@ public class StubServer {
                 account.withdrawals.put(log);
                 return new JSONObject().put("withdrawal_id", log.getInt("withdrawal_id")).put("status", "pending");
             }
-            case "banking.withdraw_history":
-                return new JSONObject().put("rows_count", account.withdrawals.length()).put("withdraw_logs", account.withdrawals);
+            case "banking.withdraw_history": {
+                JSONArray logs = inRange(account.withdrawals, "date_time", params, "status");
+                return new JSONObject().put("rows_count", logs.length()).put("withdraw_logs", logs);
+            }
             case "banking.withdraw_flowback": {
                 for (int i = 0; i < account.withdrawals.length(); i++) {
                     JSONObject log = account.withdrawals.getJSONObject(i);
-                    if (log.getInt("withdrawal_id") == params.optInt("withdrawal_id")) {
+                    if (log.getInt("withdrawal_id") == params.optInt("withdraw_id")) {
                         double left = log.getJSONObject("amount_left").getDouble("Cash_INR");
-                        account.cash += left;
-                        log.put("amount_flownback", amount(left)).put("amount_left", amount(0)).put("status", "flowback");
+                        JSONObject asked = params.optJSONObject("amount");
+                        double back = asked == null ? left : asked.optDouble("Cash_INR", left);
+                        if (back <= 0 || back > left) {
+                            return error("InvalidArgument", "The amount is more than is left in this withdrawal.");
+                        }
+                        account.cash += back;
+                        log.put("amount_flownback", amount(log.getJSONObject("amount_flownback").getDouble("Cash_INR") + back))
+                                .put("amount_left", amount(left - back)).put("status", left - back == 0 ? "flowback" : "pending");
                         return new JSONObject().put("status", "ok");
                     }
                 }
                 return error("InvalidArgument", "No such withdrawal.");
             }
-            case "banking.tds_logs":
-                return new JSONObject().put("rows_count", account.tdsLogs.length()).put("tds_logs", account.tdsLogs);
-            case "deposit_logs.deposits_transactions":
-                return new JSONObject().put("rows_count", account.deposits.length()).put("logs", account.deposits);
-            case "wallet.reconcile":
-                return new JSONObject().put("total_rows", account.bonusLogs.length()).put("logs", account.bonusLogs);
-            case "transaction_history.account_statement":
-                return new JSONObject().put("total_rows", account.statement.length()).put("logs", account.statement);
+            case "banking.tds_logs": {
+                JSONArray logs = inRange(account.tdsLogs, "datetime", params, null);
+                return new JSONObject().put("rows_count", logs.length()).put("tds_logs", logs);
+            }
+            case "deposit_logs.deposits_transactions": {
+                JSONArray logs = inRange(account.deposits, "datetime", params, "status");
+                return new JSONObject().put("rows_count", logs.length()).put("logs", logs);
+            }
+            case "wallet.reconcile": {
+                JSONArray logs = inRange(account.bonusLogs, "date_time", params, null);
+                return new JSONObject().put("total_rows", logs.length()).put("logs", logs);
+            }
+            case "transaction_history.account_statement": {
+                JSONArray logs = inRange(account.statement, "date_time", params, null);
+                return new JSONObject().put("total_rows", logs.length()).put("logs", logs);
+            }
             case "statistics.balance_statistics": {
                 double deposited = 0, paidOut = 0;
                 for (int i = 0; i < account.deposits.length(); i++) {
@@ -644,6 +661,50 @@ public class StubServer {
             default:
                 return error("MethodNotFound", "Unknown method " + method);
         }
+    }
+
+    /**
+     * The rows between from_time and to_time (seconds), and of the asked "types" where the call
+     * names them.
+     */
+    private static JSONArray inRange(JSONArray rows, String timeKey, JSONObject params, String typeKey) throws JSONException {
+        JSONArray types = params.optJSONArray("types");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            long time = row.getLong(timeKey);
+            boolean typed = typeKey == null || types == null || types.length() == 0 || types.toString().contains("\"" + row.getString(typeKey) + "\"");
+            if (time >= params.optLong("from_time", 0) && time < params.optLong("to_time", Long.MAX_VALUE) && typed) {
+                out.put(row);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A history for the demo account, dated now: deposits, a withdrawal, a bonus, TDS and the
+     * statement lines they make.
+     */
+    private void seedingHistory(Account account) throws JSONException {
+        long now = System.currentTimeMillis() / 1000;
+        account.depositor = true;
+        account.deposits.put(new JSONObject().put("id", "D1").put("deposit_mode", "UPI").put("status", "success")
+                .put("datetime", now).put("deposited_amount", amount(500)));
+        account.deposits.put(new JSONObject().put("id", "D2").put("deposit_mode", "Card").put("status", "pending")
+                .put("datetime", now).put("deposited_amount", amount(200)));
+        account.withdrawals.put(new JSONObject().put("withdrawal_id", 1).put("status", "pending").put("isAssigned", false)
+                .put("date_time", now).put("payment_type", "bank").put("notes", "").put("utr", "")
+                .put("amount_requested", amount(100)).put("amount_left", amount(100)).put("amount_flownback", amount(0))
+                .put("amount_accepted", amount(0)).put("amount_rejected", amount(0)));
+        account.bonusLogs.put(new JSONObject().put("bonus_type", "deposit").put("bonus_factor", "100%").put("expiry", "30 days")
+                .put("date_time", now).put("description", "Welcome bonus").put("note", "").put("type", "credit")
+                .put("amount", new JSONObject().put("Bonus_INR", 50)));
+        account.tdsLogs.put(new JSONObject().put("datetime", now).put("transaction_id", "T1")
+                .put("winnings", amount(12000)).put("tax", amount(3600)));
+        account.statement.put(new JSONObject().put("date_time", now).put("description", "Deposit D1")
+                .put("amount", amount(500)).put("balance", amount(500)));
+        account.statement.put(new JSONObject().put("date_time", now).put("description", "Withdrawal 1")
+                .put("amount", amount(-100)).put("balance", amount(400)));
     }
 
     private static JSONObject document(Account account, String name) throws JSONException {

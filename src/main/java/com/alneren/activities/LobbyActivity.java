@@ -806,7 +806,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivReports)
     public void onivReportsClick() {
-        // Joined to ReportsActivity once it is in the build.
+        openScreen(new Intent(this, ReportsActivity.class));
     }
 
     @OnClick(R.id.ivSettings)

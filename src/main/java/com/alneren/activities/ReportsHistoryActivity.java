@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alneren.R;
+import com.alneren.adapters.AccountStatementAdapter;
 import com.alneren.adapters.BonusHistoryAdapter;
 import com.alneren.adapters.DepositHistoryAdapter;
 import com.alneren.adapters.TdsHistoryAdapter;
@@ -771,10 +772,8 @@ public class ReportsHistoryActivity extends AppCompatActivity implements Retrofi
                     if (total_rows > 0) {
 
                         JSONArray accountStatementArray = response.getJSONObject("result").getJSONArray("logs");
-
-                        for (int i = 0; i < accountStatementArray.length(); i++) {
-                            JSONObject accountStatementJson = accountStatementArray.getJSONObject(i);
-                        }
+                        rvHistoryList.setLayoutManager(new LinearLayoutManager(this));
+                        rvHistoryList.setAdapter(new AccountStatementAdapter(this, accountStatementArray));
                     } else {
                         messageAlertDialog.setCancelButtonVisibility(View.GONE);
                         messageAlertDialog.showAlertMessage("", getString(R.string.history_not_found));

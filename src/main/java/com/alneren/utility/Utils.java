@@ -231,6 +231,10 @@ public class Utils {
         return (int) ((System.currentTimeMillis() - since) / (24L * 60 * 60 * 1000));
     }
 
+    public static String convertUnixTimestampToReadableDateAndTimeFormatForDeposit(long milliseconds) {
+        return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date(milliseconds));
+    }
+
     public static String convertMillistoDate(long milliseconds) {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date(milliseconds));
     }
