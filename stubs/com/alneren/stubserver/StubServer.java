@@ -779,15 +779,28 @@ public class StubServer {
     }
 
     /**
-     * Juspay's transaction endpoint (billing): the order is set up, but the payment never completes.
+     * The server's side of a Juspay deposit: "initiate" records the order and signs it; the final
+     * call records the outcome the app reports, crediting the cash only for "success".
      */
     private JSONObject processTransaction(JSONObject body) throws JSONException {
-        if (body.has("signature_payload") && !body.optBoolean("final", false)) {
+        Account account = sessions.get(body.optString("session_id"));
+        if (account == null) {
+            return new JSONObject().put("exception", new JSONObject().put("name", "InvalidSession").put("message", "Your session has expired."));
+        }
+        double value = body.optJSONObject("amount") == null ? 0 : body.getJSONObject("amount").optDouble("Cash_INR", 0);
+        String status = body.optString("status");
+        if (status.equalsIgnoreCase("initiate")) {
             return new JSONObject().put("result", new JSONObject()
-                    .put("response", new JSONObject().put("status", "NEW"))
+                    .put("response", new JSONObject().put("status", "NEW").put("order_id", body.optString("internal_id")))
                     .put("signature", "stub-signature-" + newCode(8)));
         }
-        return new JSONObject().put("exception", new JSONObject().put("name", "PaymentPending")
-                .put("message", "The payment was not completed."));
+        account.deposits.put(new JSONObject().put("id", body.optString("internal_id")).put("deposit_mode", "Juspay")
+                .put("status", status.equalsIgnoreCase("success") ? "success" : status.equalsIgnoreCase("pending") ? "pending" : "error")
+                .put("datetime", System.currentTimeMillis() / 1000).put("deposited_amount", amount(value)));
+        if (status.equalsIgnoreCase("success")) {
+            account.cash += value;
+            account.depositor = true;
+        }
+        return new JSONObject().put("status", status);
     }
 }

@@ -42,6 +42,7 @@ import com.alneren.components.MessageAlertDialog;
 import com.alneren.components.MessageProgressDialog;
 import com.alneren.components.MovableLinearLayout;
 import com.alneren.components.PromotionsPopup;
+import com.alneren.components.RateUsApp;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
 import com.alneren.interfaces.RetrofietListener;
@@ -490,7 +491,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivAddCashChips)
     public void onivAddCashChipsClick() {
-        openScreen(new Intent(this, DepositWebActivity.class));
+        openScreen(new Intent(this, DepositActivity.class));
     }
 
     @OnClick(R.id.ivAddBonusChips)
@@ -771,7 +772,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivSupport)
     public void onivSupportClick() {
-        openPage("reportUs");
+        openScreen(new Intent(this, SupportWindow.class));
     }
 
     @OnClick(R.id.ivHowToPlay)
@@ -816,7 +817,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivRateUs)
     public void onivRateUsClick() {
-        // Joined to RateUsApp once SupportWindow is in the build.
+        new RateUsApp(this).showAlertMessage();
     }
 
     @OnClick(R.id.ivLogout)
@@ -889,6 +890,28 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         messageProgressDialog.dismissProgress();
         if (tag.equalsIgnoreCase("logout")) {
             loggingOut();
+        }
+    }
+
+    /**
+     * The table server's address from the socket handshake (GetSocketAddress).
+     */
+    public void onAddressCame(String address) {
+        getSharedPreferences("App_Rummy_Pref", MODE_PRIVATE).edit().putString("lobbySocketAddress", address).apply();
+    }
+
+    /**
+     * The reply to a problem report (RaiseaTicketTask).
+     */
+    public void responseFromRaiseATicket(String response) {
+        MessageAlertDialog alert = new MessageAlertDialog(this);
+        alert.setCancelButtonVisibility(View.GONE);
+        try {
+            JSONObject reply = new JSONObject(response);
+            alert.showAlertMessage(getString(R.string.app_name), reply.has("error")
+                    ? reply.getJSONObject("error").getString("description") : getString(R.string.ticket_raised));
+        } catch (Exception e) {
+            alert.showAlertMessage(getString(R.string.app_name), getString(R.string.unexpected_error_alert));
         }
     }
 }

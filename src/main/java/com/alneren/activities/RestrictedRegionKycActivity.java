@@ -52,7 +52,7 @@ import com.alneren.asynctasks.RaiseaTicketTask;
 import com.alneren.components.KycNonDepositerPopup;
 import com.alneren.components.MessageAlertDialog;
 import com.alneren.components.MessageProgressDialog;
-import com.alneren.components.MobileNumberDialogue;
+import com.alneren.components.MobileNumberEditDialogue;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
 import com.alneren.eventbus.BitmapEvent;
@@ -1312,7 +1312,7 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
     }
 
     private void showMobilePopup() {
-        MobileNumberDialogue mobileNumberDialogue = new MobileNumberDialogue(this);
+        MobileNumberEditDialogue mobileNumberDialogue = new MobileNumberEditDialogue(this);
         mobileNumberDialogue.showAlertMessage();
     }
 

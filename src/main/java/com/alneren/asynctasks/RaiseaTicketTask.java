@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.alneren.activities.GameActivity;
 import com.alneren.activities.KycUploadActivity;
+import com.alneren.activities.RestrictedRegionKycActivity;
 import com.alneren.activities.LobbyActivity;
 import com.alneren.activities.SupportWindow;
 import com.alneren.utility.CRHttpsConnection;
@@ -57,8 +58,8 @@ public class RaiseaTicketTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void Void) {
-        // KycUploadActivity gets a separate callback, responseFromKycTicket. Any other context, or
-        // a collected one, gets no response.
+        // The KYC screens get a separate callback, responseFromKycTicket. Any other context, or a
+        // collected one, gets no response.
         if (weakContext.get() instanceof LobbyActivity) {
             ((LobbyActivity) weakContext.get()).responseFromRaiseATicket(response);
         } else if (weakContext.get() instanceof GameActivity) {
@@ -67,6 +68,8 @@ public class RaiseaTicketTask extends AsyncTask<String, Void, Void> {
             ((SupportWindow) weakContext.get()).responseFromRaiseATicket(response);
         } else if (weakContext.get() instanceof KycUploadActivity) {
             ((KycUploadActivity) weakContext.get()).responseFromKycTicket(response);
+        } else if (weakContext.get() instanceof RestrictedRegionKycActivity) {
+            ((RestrictedRegionKycActivity) weakContext.get()).responseFromKycTicket(response);
         }
     }
 }

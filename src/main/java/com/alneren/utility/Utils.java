@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -229,6 +234,68 @@ public class Utils {
             since = getInstallationTime();
         }
         return (int) ((System.currentTimeMillis() - since) / (24L * 60 * 60 * 1000));
+    }
+
+    /**
+     * Slides one view out to the left and the other in from the right.
+     */
+    public static void slideLeft(Context context, View out, View in) {
+        out.startAnimation(AnimationUtils.makeOutAnimation(context, false));
+        out.setVisibility(View.GONE);
+        in.startAnimation(AnimationUtils.makeInAnimation(context, false));
+        in.setVisibility(View.VISIBLE);
+    }
+
+    public static String generateRequestId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    /**
+     * A unique order id for a deposit.
+     */
+    public static String generateTransactionId() {
+        return "CR" + System.currentTimeMillis() + (int) (Math.random() * 1000);
+    }
+
+    /**
+     * The player's profile (profile.get) as analytics user traits.
+     */
+    public static void sendingSegmentUserInfo(Activity activity, JSONObject profile) {
+        HashMap<AnalyticsUtil.TRAITS, Object> traits = new HashMap<>();
+        traits.put(AnalyticsUtil.TRAITS.FIRST_NAME, profile.optString("first_name"));
+        traits.put(AnalyticsUtil.TRAITS.LAST_NAME, profile.optString("last_name"));
+        traits.put(AnalyticsUtil.TRAITS.EMAIL, profile.optString("email"));
+        traits.put(AnalyticsUtil.TRAITS.PHONE, profile.optString("mobile"));
+        traits.put(AnalyticsUtil.TRAITS.GENDER, profile.optString("gender"));
+        traits.put(AnalyticsUtil.TRAITS.CITY, profile.optString("city"));
+        traits.put(AnalyticsUtil.TRAITS.STATE, profile.optString("state"));
+        traits.put(AnalyticsUtil.TRAITS.IS_DEPOSITOR, profile.optBoolean("depositor"));
+        AnalyticsUtil.identify(activity, traits);
+    }
+
+    public static String getEncoded64ImageStringFromBitmap(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+    }
+
+    public static Bitmap getScreenShot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Scales a bitmap down so that its longer side is at most 1024 pixels.
+     */
+    public static Bitmap downscaleToMaxAllowedDimension(Bitmap bitmap) {
+        int max = 1024;
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer <= max) {
+            return bitmap;
+        }
+        float scale = max / (float) longer;
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
     }
 
     public static String convertUnixTimestampToReadableDateAndTimeFormatForDeposit(long milliseconds) {

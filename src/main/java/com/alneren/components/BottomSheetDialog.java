@@ -1,0 +1,88 @@
+package com.alneren.components;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alneren.R;
+import com.alneren.activities.AddCashDepositActivity;
+import com.alneren.core.AppCore;
+
+/**
+ * The add-cash sheet at the bottom of the screen: entering a coupon code ("coupon"), the applied
+ * coupon ("couponconfirm") and the deposit done ("success").
+ */
+public class BottomSheetDialog {
+    private final AlertDialog dialog;
+    private final View llCouponEntry, llCouponConfirm, llSuccess;
+    private final EditText etCouponCode;
+    private final TextView tvCouponError, tvAppliedCode, tvAppliedDesc, tvSuccessAmount;
+
+    public BottomSheetDialog(final Context context) {
+        View layout = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_layout, null);
+        llCouponEntry = layout.findViewById(R.id.llCouponEntry);
+        llCouponConfirm = layout.findViewById(R.id.llCouponConfirm);
+        llSuccess = layout.findViewById(R.id.llSuccess);
+        etCouponCode = layout.findViewById(R.id.etCouponCode);
+        tvCouponError = layout.findViewById(R.id.tvCouponError);
+        tvAppliedCode = layout.findViewById(R.id.tvAppliedCode);
+        tvAppliedDesc = layout.findViewById(R.id.tvAppliedDesc);
+        tvSuccessAmount = layout.findViewById(R.id.tvSuccessAmount);
+        tvAppliedCode.setTypeface(AppCore.getAppHeaderFont(context));
+        layout.findViewById(R.id.btApplyCoupon).setOnClickListener(v -> {
+            tvCouponError.setVisibility(View.GONE);
+            if (getTheCouponCode().isEmpty()) {
+                handlingErrorText(1);
+            } else {
+                ((AddCashDepositActivity) context).validatingTheCoupon(getTheCouponCode());
+            }
+        });
+        layout.findViewById(R.id.ivCloseSheet).setOnClickListener(v -> dismissAlert());
+        dialog = new AlertDialog.Builder(context, R.style.PauseDialog).create();
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.setView(layout, 0, 0, 0, 0);
+    }
+
+    public String getTheCouponCode() {
+        return etCouponCode.getText().toString().trim();
+    }
+
+    /**
+     * 0: the server refused the code; 1: no code entered.
+     */
+    public void handlingErrorText(int error) {
+        tvCouponError.setText(error == 0 ? R.string.coupon_invalid : R.string.coupon_empty);
+        tvCouponError.setVisibility(View.VISIBLE);
+    }
+
+    public void settingValues(String code, String description) {
+        tvAppliedCode.setText(code);
+        tvAppliedDesc.setText(description);
+    }
+
+    public void showDialogue(String side, String amount) {
+        llCouponEntry.setVisibility(side.equalsIgnoreCase("coupon") ? View.VISIBLE : View.GONE);
+        llCouponConfirm.setVisibility(side.equalsIgnoreCase("couponconfirm") ? View.VISIBLE : View.GONE);
+        llSuccess.setVisibility(side.equalsIgnoreCase("success") ? View.VISIBLE : View.GONE);
+        tvSuccessAmount.setText(amount);
+        if (side.equalsIgnoreCase("coupon")) {
+            etCouponCode.setText("");
+            tvCouponError.setVisibility(View.GONE);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismissAlert() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
