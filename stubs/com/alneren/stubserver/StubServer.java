@@ -237,6 +237,13 @@ public class StubServer {
             userJourney.add(json);
             return new JSONObject().put("status", "ok").toString();
         }
+        if (path.equals("/api/v1/support/raise_ticket") || path.contains("/mobile-kycticket/")) {
+            if (sessions.get(json.optString("session_id", path.replaceAll(".*session_id=", ""))) == null) {
+                return error("InvalidSession", "Your session has expired. Please login again.").toString();
+            }
+            tickets.add(json);
+            return result(1, new JSONObject().put("ticket_id", tickets.size())).toString();
+        }
         if (path.startsWith("/api/v1/")) {
             return rest(path.substring("/api/v1/".length()), json).toString();
         }

@@ -39,10 +39,12 @@ import com.alneren.api.wallet.WalletRequest;
 import com.alneren.api.wallet.WalletRequetRetro;
 import com.alneren.asynctasks.AppUpdateTask;
 import com.alneren.components.MessageAlertDialog;
+import com.alneren.components.FeedbackPopup;
 import com.alneren.components.MessageProgressDialog;
 import com.alneren.components.MovableLinearLayout;
 import com.alneren.components.PromotionsPopup;
 import com.alneren.components.RateUsApp;
+import com.alneren.components.SpecialOfferDialog;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
 import com.alneren.interfaces.RetrofietListener;
@@ -399,6 +401,22 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         showingPointValue();
         handlingExtras(getIntent());
         sendingStatisticsRequest();
+        showingStoredOffers();
+    }
+
+    /**
+     * The feedback popup and the special-offer badge, while the version check asks for them.
+     */
+    private void showingStoredOffers() {
+        if (appSharedPreferences.getBoolean("feedback_popup", false)) {
+            new FeedbackPopup(this).showAlertMessage();
+        }
+        if (appSharedPreferences.getBoolean("is_show_special_offer", false)) {
+            mllSpecialOfferRoot.setVisibility(View.VISIBLE);
+            tvSpecialOfferTitle.setText(appSharedPreferences.getString("special_offer_title", ""));
+            mllSpecialOfferRoot.setOnClickListener(v -> new SpecialOfferDialog(this)
+                    .showMessage(appSharedPreferences.getString("special_offer_instructions", "")));
+        }
     }
 
     /**

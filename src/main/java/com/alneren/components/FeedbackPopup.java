@@ -3,6 +3,7 @@ package com.alneren.components;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -367,7 +368,8 @@ public class FeedbackPopup implements RetrofietListener {
         feedbackParams.setRating_score(rating);
         feedbackParams.setStatus(status);
         feedbackRequest.setParams(feedbackParams);
-        new FeedbackRequestRetro(context, feedbackRequest).sendRequest();
+        // The Retro answers the Context it is given, so this popup's own listener goes in one.
+        new FeedbackRequestRetro(new ReplyContext(), feedbackRequest).sendRequest();
     }
 
     @Override
@@ -378,7 +380,9 @@ public class FeedbackPopup implements RetrofietListener {
             if (!response.has("error")) {
                 // On success this confirms with the "nps" status dialog, and its yes button also
                 // dismisses this popup.
-                new StatusAlertDialog(context).setYesButtonListener("nps", new StatusAlertDialog.PositiveButtonListener() {
+                StatusAlertDialog thanks = new StatusAlertDialog(context);
+                thanks.showAlertMessage("", context.getString(R.string.feedback_thanks));
+                thanks.setYesButtonListener("nps", new StatusAlertDialog.PositiveButtonListener() {
                     @Override
                     public void onYesClicked(View callback) {
                         dismissAlert();
@@ -394,5 +398,21 @@ public class FeedbackPopup implements RetrofietListener {
     @Override
     public void onFailure(String errorMessage, String apiType) {
 
+    }
+
+    private class ReplyContext extends ContextWrapper implements RetrofietListener {
+        ReplyContext() {
+            super(context);
+        }
+
+        @Override
+        public void onResponse(JSONObject jsonObject, String tag) {
+            FeedbackPopup.this.onResponse(jsonObject, tag);
+        }
+
+        @Override
+        public void onFailure(String message, String tag) {
+            FeedbackPopup.this.onFailure(message, tag);
+        }
     }
 }

@@ -54,7 +54,10 @@ public class StatusAlertDialog {
 
     public void setYesButtonListener(String label, final PositiveButtonListener listener) {
         btnYes.setText(label);
-        btnYes.setOnClickListener(listener::onYesClicked);
+        btnYes.setOnClickListener(v -> {
+            dismissAlert();
+            listener.onYesClicked(v);
+        });
     }
 
     public void dismissAlert() {

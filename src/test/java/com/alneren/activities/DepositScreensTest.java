@@ -1,0 +1,77 @@
+package com.alneren.activities;
+
+import static com.alneren.Screens.click;
+import static com.alneren.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.R;
+import com.alneren.stubserver.StubServer;
+
+import in.juspay.services.HyperServices;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DepositScreensTest {
+    private StubServer server;
+    private StubServer.Account account;
+    private HyperServices.Answer unpaid;
+
+    @Before
+    public void setUp() throws Exception {
+        unpaid = HyperServices.processAnswer;
+        server = StubServer.start();
+        account = server.findAccount(StubServer.DEMO_USER);
+        server.sessions.put("S1", account);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
+                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id))
+                .putString("mobile", account.mobile).putString("email", account.email).apply();
+    }
+
+    @After
+    public void tearDown() {
+        HyperServices.processAnswer = unpaid;
+        server.stop();
+    }
+
+    private AddCashDepositActivity paying() {
+        AddCashDepositActivity addCash = Robolectric.buildActivity(AddCashDepositActivity.class).setup().get();
+        waitFor(() -> addCash.findViewById(R.id.rl_proceedtoPay).isEnabled());
+        click(addCash.findViewById(R.id.amount2));
+        click(addCash.findViewById(R.id.rl_proceedtoPay));
+        return addCash;
+    }
+
+    @Test
+    public void paymentThatNeverCompletesEndsPending() {
+        int depositsBefore = account.deposits.length();
+        AddCashDepositActivity addCash = paying();
+        waitFor(() -> addCash.findViewById(R.id.svFailureScreen).getVisibility() == View.VISIBLE);
+        assertEquals(addCash.getString(R.string.transaction_pending), ((TextView) addCash.findViewById(R.id.tvFailureText)).getText().toString());
+        waitFor(() -> account.deposits.length() == depositsBefore + 1);
+        assertEquals(500.0, account.cash, 0);
+    }
+
+    @Test
+    public void chargedPaymentIsCredited() {
+        HyperServices.processAnswer = request -> new JSONObject().put("status", "charged");
+        int depositsBefore = account.deposits.length();
+        paying();
+        waitFor(() -> account.deposits.length() == depositsBefore + 1);
+        JSONObject deposit = account.deposits.optJSONObject(depositsBefore);
+        assertEquals("success", deposit.optString("status"));
+        assertEquals(500 + deposit.optJSONObject("deposited_amount").optDouble("Cash_INR"), account.cash, 0);
+    }
+}
