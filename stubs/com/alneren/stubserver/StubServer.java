@@ -69,6 +69,7 @@ public class StubServer {
         public final JSONArray statement = new JSONArray();
         public final JSONArray referrals = new JSONArray();
         public final JSONArray bankAccounts = new JSONArray();
+        public final JSONArray notifications = new JSONArray();
         public long registrationTime = System.currentTimeMillis() / 1000;
     }
 
@@ -142,6 +143,10 @@ public class StubServer {
         account.profile.put("first_name", "").put("last_name", "").put("gender", "").put("address", "")
                 .put("city", "").put("state", "").put("postal_code", "").put("country", "India")
                 .put("date_of_birth", JSONObject.NULL);
+        account.notifications.put(new JSONObject().put("notification_id", 1).put("notification_name", "Welcome bonus")
+                .put("event_type", "deposit").put("message", "Deposit now and get 100% bonus.").put("notification_status", "Unread"));
+        account.notifications.put(new JSONObject().put("notification_id", 2).put("notification_name", "Verify your mobile")
+                .put("event_type", "mobile").put("message", "Verify your mobile number to withdraw.").put("notification_status", "Read"));
         accounts.add(account);
         return account;
     }
@@ -657,9 +662,26 @@ public class StubServer {
             case "support.raise_ticket":
                 tickets.add(params);
                 return new JSONObject().put("ticket_id", tickets.size());
-            case "integrations.get_notification":
-                return new JSONObject().put("count", 0).put("notifications", new JSONArray());
-            case "integrations.update_notification":
+            case "integrations.get_notification": {
+                int unread = 0;
+                for (int i = 0; i < account.notifications.length(); i++) {
+                    unread += "Unread".equals(account.notifications.getJSONObject(i).getString("notification_status")) ? 1 : 0;
+                }
+                return new JSONObject().put("count", unread).put("notifications", account.notifications);
+            }
+            case "integrations.update_notification": {
+                for (int i = 0; i < account.notifications.length(); i++) {
+                    if (account.notifications.getJSONObject(i).optInt("notification_id") == params.optInt("notification_id")) {
+                        if ("close".equalsIgnoreCase(params.optString("status"))) {
+                            account.notifications.remove(i);
+                        } else {
+                            account.notifications.getJSONObject(i).put("notification_status", "Read");
+                        }
+                        return new JSONObject().put("status", "ok");
+                    }
+                }
+                return error("NotFound", "No such notification.");
+            }
             case "integrations.feedback":
             case "affiliate.track_link":
                 return new JSONObject().put("status", "ok");

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -31,7 +32,12 @@ import butterknife.OnClick;
 import com.alneren.R;
 import com.alneren.api.chipsrefill.ChipsRefillRequest;
 import com.alneren.api.chipsrefill.ChipsRefillRetro;
+import com.alneren.adapters.NotificationsAdapter;
 import com.alneren.api.logout.LogoutRequest;
+import com.alneren.api.notifications.NotificationRetro;
+import com.alneren.api.notifications.NotificationsRequest;
+import com.alneren.api.notificationstatus.NotificationStatusRequest;
+import com.alneren.api.notificationstatus.NotificationStatusRetro;
 import com.alneren.api.logout.LogoutRetro;
 import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRequest;
 import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRetro;
@@ -44,6 +50,7 @@ import com.alneren.components.MessageProgressDialog;
 import com.alneren.components.MovableLinearLayout;
 import com.alneren.components.PromotionsPopup;
 import com.alneren.components.RateUsApp;
+import com.alneren.components.SettingsDialog;
 import com.alneren.components.SpecialOfferDialog;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
@@ -402,6 +409,12 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         handlingExtras(getIntent());
         sendingStatisticsRequest();
         showingStoredOffers();
+        notificationsAdapter = new NotificationsAdapter(this);
+        RecyclerView rvNotifications = findViewById(R.id.rvNotifications);
+        rvNotifications.setLayoutManager(new LinearLayoutManager(this));
+        rvNotifications.setAdapter(notificationsAdapter);
+        flNotification.setOnClickListener(v -> rvNotifications.setVisibility(
+                rvNotifications.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
     }
 
     /**
@@ -439,6 +452,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
     protected void onResume() {
         super.onResume();
         sendingWalletRequest();
+        sendingNotificationsRequest();
     }
 
     private void settingFont() {
@@ -830,7 +844,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivSettings)
     public void onivSettingsClick() {
-        // Joined to SettingsDialog once it is in the build (it calls back into GameActivity).
+        new SettingsDialog(this).showAlertMessage();
     }
 
     @OnClick(R.id.ivRateUs)
@@ -859,6 +873,36 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         openScreen(intent);
         finish();
+    }
+
+    // ------------------------------------------------------------------ notifications
+
+    private NotificationsAdapter notificationsAdapter;
+
+    private void sendingNotificationsRequest() {
+        NotificationsRequest request = new Gson().fromJson(PostDefaults.getDefaults("integrations.get_notification").toString(), NotificationsRequest.class);
+        request.setParams(sessionParams());
+        new NotificationRetro(this, request, "both").sendRequest();
+    }
+
+    /**
+     * Marks a notification "read" or "close"; the list is fetched again on the reply.
+     */
+    private void sendingNotificationStatus(JSONObject notification, String status) {
+        HashMap<String, String> params = sessionParams();
+        params.put("notification_id", notification.optString("notification_id"));
+        params.put("status", status);
+        NotificationStatusRequest request = new Gson().fromJson(PostDefaults.getDefaults("integrations.update_notification").toString(), NotificationStatusRequest.class);
+        request.setParams(params);
+        new NotificationStatusRetro(this, request, status).sendRequest();
+    }
+
+    public void handleNotificationClick(JSONObject notification) {
+        sendingNotificationStatus(notification, "read");
+    }
+
+    public void handleNotificationCloseClick(JSONObject notification) {
+        sendingNotificationStatus(notification, "close");
     }
 
     // ------------------------------------------------------------------ called by other classes
@@ -895,6 +939,12 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
                 showingWallet();
             } else if (tag.equalsIgnoreCase("refill")) {
                 sendingWalletRequest();
+            } else if (tag.equalsIgnoreCase("notifications")) {
+                tvNotiCountv.setText(String.valueOf(jsonObject.getJSONObject("result").getInt("count")));
+                notificationsAdapter.setNotifications(jsonObject.getJSONObject("result").getJSONArray("notifications"));
+                notificationsAdapter.notifyDataSetChanged();
+            } else if (tag.startsWith("notificationStatus")) {
+                sendingNotificationsRequest();
             } else if (tag.equalsIgnoreCase("statisticsbalancestatistics")) {
                 appSharedPreferences.edit().putString("playerProfile", jsonObject.getJSONObject("result").toString()).apply();
             }

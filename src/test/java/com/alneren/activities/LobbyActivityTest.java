@@ -6,11 +6,13 @@ import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LobbyActivityTest {
@@ -33,7 +36,8 @@ public class LobbyActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
-        prefs.edit().putString("SessionID", "S1").putBoolean("isLoggedIn", true).apply();
+        prefs.edit().putString("SessionID", "S1").putString("userName", StubServer.DEMO_USER)
+                .putString("accountID", "1").putBoolean("isLoggedIn", true).apply();
         server.sessions.put("S1", server.findAccount(StubServer.DEMO_USER));
         lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
     }
@@ -72,6 +76,33 @@ public class LobbyActivityTest {
         assertEquals("pool", table.getStringExtra("game_type"));
         assertEquals(2, table.getIntExtra("seats", 0));
         assertEquals(0.5, table.getDoubleExtra("point_value", 0), 0);
+    }
+
+    @Test
+    public void notificationsAreListedReadAndClosed() throws Exception {
+        TextView count = lobby.findViewById(R.id.tvNotiCount);
+        waitFor(() -> count.getText().toString().equals("1"));
+        click(lobby.findViewById(R.id.flNotification));
+        RecyclerView list = lobby.findViewById(R.id.rvNotifications);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(list.getChildAt(0));
+        waitFor(() -> count.getText().toString().equals("0"));
+        click(list.getChildAt(1).findViewById(R.id.ivNotClose));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Read", server.findAccount(StubServer.DEMO_USER).notifications.getJSONObject(0).getString("notification_status"));
+    }
+
+    @Test
+    public void settingsKeepTheChosenSoundAndTheme() {
+        click(lobby.findViewById(R.id.ivSettings));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.rbSoundOff));
+        click(dialog.findViewById(R.id.rl_red));
+        SharedPreferences app = lobby.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
+        assertFalse(app.getBoolean("isSoundEnabled", true));
+        assertEquals("red_theme", app.getString(prefs.getString("userName", "") + "_theme", ""));
     }
 
     @Test
