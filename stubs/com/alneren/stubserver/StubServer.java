@@ -651,8 +651,15 @@ public class StubServer {
                 return "WELCOME100".equalsIgnoreCase(params.optString("coupon_code", params.optString("code")))
                         ? new JSONObject().put("status", "ok").put("code", "WELCOME100")
                         : error("InvalidCoupon", "This coupon code is not valid.");
-            case "report.referal_report":
-                return new JSONObject().put("total_cash_bonus", 0).put("total_pending_bonus", 0).put("logs", account.referrals);
+            case "report.referal_report": {
+                double cash = 0, pending = 0;
+                for (int i = 0; i < account.referrals.length(); i++) {
+                    cash += account.referrals.getJSONObject(i).getDouble("cash_bonus");
+                    pending += account.referrals.getJSONObject(i).getDouble("pending_bonus");
+                }
+                return new JSONObject().put("total_cash_bonus", String.valueOf(cash))
+                        .put("total_pending_bonus", String.valueOf(pending)).put("logs", account.referrals);
+            }
             case "rummy.leaderboard":
             case "rummy.list_promotions":
                 return new JSONObject().put("list", new JSONArray());
@@ -728,6 +735,10 @@ public class StubServer {
         account.bonusLogs.put(new JSONObject().put("bonus_type", "deposit").put("bonus_factor", "100%").put("expiry", "30 days")
                 .put("date_time", now).put("description", "Welcome bonus").put("note", "").put("type", "credit")
                 .put("amount", new JSONObject().put("Bonus_INR", 50)));
+        account.referrals.put(new JSONObject().put("alias", "ravi88").put("first_deposit", "500.0").put("next_deposits", "0.0")
+                .put("cash_bonus", "250.0").put("pending_bonus", "0.0").put("registration_time", now));
+        account.referrals.put(new JSONObject().put("alias", "Anita").put("first_deposit", "1000.0").put("next_deposits", "2000.0")
+                .put("cash_bonus", "500.0").put("pending_bonus", "400.0").put("registration_time", now));
         account.tdsLogs.put(new JSONObject().put("datetime", now).put("transaction_id", "T1")
                 .put("winnings", amount(12000)).put("tax", amount(3600)));
         account.statement.put(new JSONObject().put("date_time", now).put("description", "Deposit D1")

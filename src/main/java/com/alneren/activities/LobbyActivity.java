@@ -824,7 +824,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivReferAFriend)
     public void onivReferAFriend() {
-        // Joined to ReferAFriendActivity once it is in the build.
+        openScreen(new Intent(this, ReferAFriendActivity.class));
     }
 
     @OnClick(R.id.ivWeeklyLeaderboard)

@@ -407,7 +407,7 @@ public class ReferAFriendActivity extends AppCompatActivity implements Retrofiet
         }, 3000, 3000);
     }
 
-    @OnClick(R.id.tiT_andC)
+    @OnClick(R.id.ivT_and_C)
     public void onivT_and_C_Click() {
         sendingRAFMoeEvent(EVENTS.RAF_TANDC_CTA);
         new ReferAFriendTermAndCondDialog(this).showAlertMessage();

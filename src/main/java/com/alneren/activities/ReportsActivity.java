@@ -218,7 +218,7 @@ public class ReportsActivity extends AppCompatActivity {
     public void onllReferAFriendReportClick() {
         SoundPoolManager.getInstance().play(this, 2);
         try {
-            Intent intent = new Intent(this, ReportsHistoryActivity.class);
+            Intent intent = new Intent(this, ReferAFriendActivity.class);
             Bundle bndlanimation =
                     ActivityOptions.makeCustomAnimation(RummyApplication.getAppContext(), R.anim.animation1,
                             R.anim.animation2).toBundle();

@@ -29,6 +29,8 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -179,6 +181,20 @@ public class Utils {
 
     public static String roundingTwoDecimals(String value) {
         return roundingTwoDecimals(Double.parseDouble(value));
+    }
+
+    /**
+     * An amount with its thousands grouped by commas ("10000" gives "10,000").
+     */
+    public static String frameWithCommasOnly(String value) {
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(Double.parseDouble(value));
+    }
+
+    /**
+     * A player's alias as shown to others; none shows as empty.
+     */
+    public static String getDisplayUserName(String alias) {
+        return alias == null ? "" : alias;
     }
 
     public static Bundle getBundleFromMap(HashMap<String, Object> map) {

@@ -1,0 +1,75 @@
+package com.alneren.activities;
+
+import static com.alneren.Screens.click;
+import static com.alneren.Screens.follow;
+import static com.alneren.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.R;
+import com.alneren.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferAFriendActivityTest {
+    private StubServer server;
+    private ReferAFriendActivity refer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        StubServer.Account account = server.findAccount(StubServer.DEMO_USER);
+        server.sessions.put("S1", account);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
+                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id)).apply();
+        ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        click(reports.findViewById(R.id.llReferAFriendReport));
+        refer = follow(reports, ReferAFriendActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void calculatorEarnsHalfOfWhatTheFriendsDeposit() {
+        click(refer.findViewById(R.id.ivCalculate));
+        TextView earned = refer.findViewById(R.id.tvAmount);
+        assertEquals("₹50", earned.getText().toString());
+        click(refer.findViewById(R.id.ivReferralCountIncreaseValue));
+        click(refer.findViewById(R.id.ivAverageDepositIncreaseValue));
+        assertEquals("₹1,250", earned.getText().toString());
+        click(refer.findViewById(R.id.ivReferralCountDecreaseValue));
+        click(refer.findViewById(R.id.ivReferralCountDecreaseValue));
+        assertEquals("₹250", earned.getText().toString());
+    }
+
+    @Test
+    public void referralsAreListedByNameAndSortedByCash() {
+        click(refer.findViewById(R.id.ivYourReferrals));
+        View panel = refer.findViewById(R.id.rlReferalLayout);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("₹750.0", ((TextView) refer.findViewById(R.id.tvTotalEarningsValue)).getText().toString());
+        RecyclerView list = refer.findViewById(R.id.rvReferalStatistics);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        assertEquals("ravi88", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        click(refer.findViewById(R.id.ivCCE));
+        list.layout(0, 0, 800, 1200);
+        assertEquals("Anita", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("-", ((TextView) list.getChildAt(1).findViewById(R.id.tvBonusEarned)).getText().toString());
+    }
+}
