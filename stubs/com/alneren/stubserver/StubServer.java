@@ -227,6 +227,9 @@ public class StubServer {
         if (path.equals("/mobility/static/initialsetup.json")) {
             return initialSetup.toString();
         }
+        if (path.equals("/mobility/static/bank.json")) {
+            return new JSONArray().put("State Bank of India").put("HDFC Bank").put("ICICI Bank").put("Axis Bank").toString();
+        }
         if (path.equals("/rpc/v1") || path.equals("/rpc/v1/")) {
             return rpc(json).toString();
         }
@@ -578,6 +581,14 @@ public class StubServer {
                     return error("InsufficientFunds", "The amount is more than your withdrawable balance.");
                 }
                 account.cash -= value;
+                JSONObject bank = params.optJSONObject("bank_details");
+                boolean known = bank == null;
+                for (int i = 0; !known && i < account.bankAccounts.length(); i++) {
+                    known = account.bankAccounts.getJSONObject(i).optString("account_no").equals(bank.optString("account_no"));
+                }
+                if (!known) {
+                    account.bankAccounts.put(new JSONObject(bank.toString()).put("status", "pending"));
+                }
                 JSONObject log = new JSONObject().put("withdrawal_id", account.withdrawals.length() + 1)
                         .put("status", "pending").put("isAssigned", false)
                         .put("date_time", System.currentTimeMillis() / 1000)

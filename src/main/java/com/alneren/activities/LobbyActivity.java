@@ -52,6 +52,7 @@ import com.alneren.components.PromotionsPopup;
 import com.alneren.components.RateUsApp;
 import com.alneren.components.SettingsDialog;
 import com.alneren.components.SpecialOfferDialog;
+import com.alneren.components.WithdrawalPopup;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
 import com.alneren.interfaces.RetrofietListener;
@@ -799,7 +800,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.ivWithdrawals)
     public void onivWithdrawalsClick() {
-        openPage("withdrawal");
+        new WithdrawalPopup(this).showAlertMessage();
     }
 
     @OnClick(R.id.ivSupport)
