@@ -15,7 +15,17 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alneren.activities.ActivityOne;
+import com.alneren.activities.BaseReactActivity;
+import com.alneren.reactnative_native_modules.native_navigation.StartActivityModule;
+import com.alneren.reactnative_native_modules.soundpool_manager.RNSoundPoolManagerActivity;
 import com.alneren.stubserver.StubServer;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -29,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +81,16 @@ public class StartApp {
                 next = follow(activity);
                 while (next == null && !steps.isEmpty()) {
                     String step = steps.remove(0);
+                    if (step.startsWith("rn:")) {
+                        // The React Native host on that screen, as Withdrawal_Conditions_Popup opens it.
+                        next = ActivityOne.createIntent(activity).putExtra("screen", step.substring(3));
+                        continue;
+                    } else if (step.startsWith("js:")) {
+                        System.out.println(">> " + step);
+                        callingJs(step.substring(3));
+                        next = follow(activity);
+                        continue;
+                    }
                     String[] target = step.substring(step.indexOf(':') + 1).split("=", 2);
                     View view = find(topView(activity), target[0]);
                     System.out.println(">> " + step + (view == null ? " (not on this screen)" : ""));
@@ -97,6 +119,43 @@ public class StartApp {
         }
         show(activity);
         return next;
+    }
+
+    /**
+     * JS's part: "js:Module.method=ARG" calls a native module's @ReactMethod as the bridge would,
+     * ARG being an int, a string or "key:value,key:value" for a map.
+     */
+    private void callingJs(String call) throws Exception {
+        String[] parts = call.split("=", 2);
+        String module = parts[0].substring(0, parts[0].indexOf('.'));
+        String name = parts[0].substring(parts[0].indexOf('.') + 1);
+        Field field = BaseReactActivity.class.getDeclaredField("sReactInstanceManager");
+        field.setAccessible(true);
+        Class<? extends NativeModule> moduleClass = module.equals("RNSoundPoolManager") ? RNSoundPoolManagerActivity.class : StartActivityModule.class;
+        NativeModule target = ((ReactInstanceManager) field.get(null)).getCurrentReactContext().getNativeModule(moduleClass);
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(ReactMethod.class)) {
+                Object[] args = new Object[method.getParameterCount()];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = method.getParameterTypes()[i];
+                    if (type == int.class) {
+                        args[i] = Integer.parseInt(parts[1]);
+                    } else if (type == String.class) {
+                        args[i] = parts[1];
+                    } else if (type == ReadableMap.class) {
+                        WritableMap map = Arguments.createMap();
+                        for (String pair : (parts.length > 1 ? parts[1] : "").split(",")) {
+                            if (pair.contains(":")) {
+                                map.putString(pair.substring(0, pair.indexOf(':')), pair.substring(pair.indexOf(':') + 1));
+                            }
+                        }
+                        args[i] = map;
+                    }
+                }
+                method.invoke(target, args);
+                return;
+            }
+        }
     }
 
     private View topView(Activity activity) {

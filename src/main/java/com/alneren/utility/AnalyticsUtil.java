@@ -456,7 +456,7 @@ public class AnalyticsUtil {
         Iterator<Map.Entry<TRAITS, Object>> it = eventProps.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<TRAITS, Object> pair = it.next();
-            props.put(pair.getKey().toString(), pair.getValue());
+            props.put(String.valueOf((Object) pair.getKey()), pair.getValue());
             it.remove();
         }
 

@@ -178,7 +178,7 @@ public class RNSoundPoolManagerActivity extends ReactContextBaseJavaModule {
                 try {
                     // These are only paths under external storage; nothing here checks that the
                     // files exist.
-                    File parent = new File(Environment.getExternalStorageDirectory() + File.separator + "Classicrummy");
+                    File parent = new File(context.getExternalFilesDir(null), "appsounds");
 
                     // The soundN numbers follow the alphabetical order of the field names, not the
                     // constant values. For example, CLICK (2) reads sound5.wav and WINNER (24)

@@ -1,0 +1,73 @@
+package com.alneren.reactnative_native_modules;
+
+import static com.alneren.Screens.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.activities.ActivityOne;
+import com.alneren.activities.BaseReactActivity;
+import com.alneren.activities.NavigationPortraitActivity;
+import com.alneren.reactnative_native_modules.native_navigation.StartActivityModule;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReactNativeModulesTest {
+
+    /**
+     * The RN host builds its instance once per process; each test starts from none, as the app does.
+     */
+    private static ActivityOne openingHost() throws Exception {
+        Field manager = BaseReactActivity.class.getDeclaredField("sReactInstanceManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        return Robolectric.buildActivity(ActivityOne.class, ActivityOne.createIntent(ApplicationProvider.getApplicationContext())
+                .putExtra("screen", "WITHDRAWL_FUNDS")).setup().get();
+    }
+
+    private static StartActivityModule module() throws Exception {
+        Field manager = BaseReactActivity.class.getDeclaredField("sReactInstanceManager");
+        manager.setAccessible(true);
+        return ((ReactInstanceManager) manager.get(null)).getCurrentReactContext().getNativeModule(StartActivityModule.class);
+    }
+
+    @Test
+    public void jsNavigationOpensTheNativeScreens() throws Exception {
+        ActivityOne host = openingHost();
+        module().navigateToTandC();
+        Intent tandc = nextStarted(host);
+        assertEquals(NavigationPortraitActivity.class.getName(), tandc.getComponent().getClassName());
+        assertEquals("tandc", tandc.getStringExtra("from"));
+        module().navigateToReports();
+        assertEquals("Withdrawal History", nextStarted(host).getStringExtra("from"));
+    }
+
+    @Test
+    public void resultOfAScreenJsStartedResolvesItsPromise() throws Exception {
+        ActivityOne host = openingHost();
+        WritableMap params = Arguments.createMap();
+        params.putString("amount", "100");
+        ReadableMap[] resolved = new ReadableMap[1];
+        module().startActivityForResult(300, Intent.ACTION_VIEW, params, value -> resolved[0] = (ReadableMap) value);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("100", started.intent.getStringExtra("amount"));
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("status", "done"));
+        assertEquals(Activity.RESULT_OK, (int) resolved[0].getDouble("resultCode"));
+        assertEquals("done", resolved[0].getMap("data").getString("status"));
+    }
+}

@@ -1,0 +1,8 @@
+package com.facebook.react.modules.core;
+
+/**
+ * Stand-in for React Native's interface: the host's own back handling.
+ */
+public interface DefaultHardwareBackBtnHandler {
+    void invokeDefaultOnBackPressed();
+}
