@@ -75,7 +75,7 @@ public class SessionService extends Service implements RetrofietListener{
 
     /**
      * Runs on the executor thread. isSessionRequestSent stops a new request while one is pending;
-     * only a "session" response clears it.
+     * a "session" reply or a failure clears it.
      */
     private Runnable sessionRequest = new Runnable() {
 
@@ -189,7 +189,7 @@ public class SessionService extends Service implements RetrofietListener{
 
     @Override
     public void onFailure(String failure, String tag) {
-
+        isSessionRequestSent = false;
     }
 
     private void showSessionExpiryPopup() {
