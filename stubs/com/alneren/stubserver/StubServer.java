@@ -80,7 +80,7 @@ public class StubServer {
             initialSetup.put("android_version", 1)
                     .put("is_compulsory_android", false)
                     .put("android_message", "A new version of Classic Rummy is available.")
-                    .put("sound_count", 0)
+                    .put("sound_count", 42)
                     .put("is_onboarding_enable", false)
                     .put("app_Settings", new JSONObject()
                             .put("isShowPromotion", false)
@@ -171,10 +171,33 @@ public class StubServer {
 
     // ---------------------------------------------------------------- HTTP
 
+    /**
+     * The CDN's game sounds: a tenth of a second of silence each (8 kHz, 8-bit mono WAV).
+     */
+    private static byte[] silentWav() {
+        int samples = 800;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         String text = read(exchange.getRequestBody());
+        if (path.matches("/mobility/static/appsounds/sound\\d+\\.wav")) {
+            byte[] wav = silentWav();
+            exchange.sendResponseHeaders(200, wav.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(wav);
+            }
+            return;
+        }
         String reply;
         int status = 200;
         try {

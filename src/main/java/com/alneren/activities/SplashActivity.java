@@ -11,8 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alneren.R;
 import com.alneren.asynctasks.AppVersionCheckTask;
+import com.alneren.asynctasks.SoundDownloadTask;
 import com.alneren.components.MessageAlertDialog;
 import com.alneren.model.ServerLogger;
+import com.alneren.utility.SoundPoolManager;
+
+import java.io.File;
 
 /**
  * The launcher. It loads the app settings (AppVersionCheckTask) and then opens the maintenance
@@ -59,6 +63,7 @@ public class SplashActivity extends AppCompatActivity {
             });
             return;
         }
+        downloadingSounds();
         Intent intent;
         if (appPreferences.getBoolean("isShowMaintenanceView", false)) {
             intent = new Intent(this, MaintananceActivity.class);
@@ -73,5 +78,19 @@ public class SplashActivity extends AppCompatActivity {
         startActivity(intent);
         overridePendingTransition(R.anim.animation1, R.anim.animation2);
         finish();
+    }
+
+    /**
+     * Fetches the sounds past those already saved (sound1.wav on), up to the version check's
+     * sound_count; with all there, loads them.
+     */
+    private void downloadingSounds() {
+        String[] saved = new File(getExternalFilesDir(null), "appsounds").list();
+        int count = saved == null ? 0 : saved.length;
+        if (count < appPreferences.getInt("sound_count", 0)) {
+            new SoundDownloadTask(getApplicationContext()).execute(count + 1);
+        } else {
+            SoundPoolManager.getInstance().load(getApplicationContext());
+        }
     }
 }

@@ -429,7 +429,7 @@ public class AnalyticsUtil {
         }
 
         /* Firebase */
-        trackingToFireBase(event, eventProps);
+        trackingToFireBase(event, new HashMap(props));
         /* CRA */
         CRA.track(context, event.toString(), props);
         /* Audit */
@@ -461,7 +461,7 @@ public class AnalyticsUtil {
         }
 
         /* Firebase */
-        trackingToFireBase(eventName, eventProps);
+        trackingToFireBase(eventName, new HashMap(props));
         /* CRA */
         CRA.track(context, eventName.toString(), props);
         /* Audit */
@@ -494,7 +494,7 @@ public class AnalyticsUtil {
         }
 
         /* Firebase */
-        trackingToFireBase(eventName, eventProps);
+        trackingToFireBase(eventName, new HashMap(props));
         /* CRA */
         CRA.track(context, eventName.toString(), props);
         /* Audit */
