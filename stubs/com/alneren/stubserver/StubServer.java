@@ -250,6 +250,9 @@ public class StubServer {
         if (path.equals("/mobility/static/initialsetup.json")) {
             return initialSetup.toString();
         }
+        if (path.equals("/native/app/ip")) {
+            return new JSONObject().put("ip_address", "127.0.0.1").toString();
+        }
         if (path.equals("/mobility/static/bank.json")) {
             return new JSONArray().put("State Bank of India").put("HDFC Bank").put("ICICI Bank").put("Axis Bank").toString();
         }

@@ -14,6 +14,7 @@ import com.alneren.api.login.LoginParams;
 import com.alneren.api.login.LoginRequest;
 import com.alneren.api.login.LoginRequestRetro;
 import com.alneren.asynctasks.AppUpdateTask;
+import com.alneren.asynctasks.GetPublicIPTask;
 import com.alneren.components.MessageAlertDialog;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
@@ -46,6 +47,7 @@ public class UserEnterActivity extends AppCompatActivity implements RetrofietLis
         btnRegister.setTypeface(AppCore.getButtonFont(this));
         btnLogin.setOnClickListener(v -> openScreen(LoginActivity.class));
         btnRegister.setOnClickListener(v -> openScreen(RegisterActivity.class));
+        new GetPublicIPTask(getApplicationContext()).execute();
         if (!checkingForUpdate()) {
             handlingIntent(getIntent());
         }

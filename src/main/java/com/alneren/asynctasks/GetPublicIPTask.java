@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import com.alneren.config.ApiUrlConfig;
 import com.alneren.eventbus.IpAddressFetchedEvent;
 import com.alneren.model.ServerLogger;
 import com.alneren.utility.Loggers;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -40,8 +42,8 @@ public class GetPublicIPTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... voids) {
         String response = null;
         try {
-            URL url = new URL("https://www.cardgame.example/native/app/ip"); //api for IP
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(ApiUrlConfig.onServer("https://www.cardgame.example/native/app/ip")); //api for IP
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // A non-200 status leaves response null, so onPostExecute handles it the same way as a
             // network error.

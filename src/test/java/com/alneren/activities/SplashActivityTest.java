@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -56,9 +57,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void versionCheckLeadsToTheEntryScreen() throws Exception {
+    public void versionCheckLeadsToTheEntryScreenWhichFetchesThePublicAddress() throws Exception {
         Intent next = launchAndFollow();
         assertEquals(UserEnterActivity.class.getName(), next.getComponent().getClassName());
+        Activity entry = Robolectric.buildActivity(UserEnterActivity.class, next).setup().get();
+        Screens.waitFor(() -> "127.0.0.1".equals(entry.getSharedPreferences("App_Rummy_Pref", 0).getString("ipAddress", "")));
     }
 
     @Test
