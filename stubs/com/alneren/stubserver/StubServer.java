@@ -52,6 +52,10 @@ public class StubServer {
      * While set, the session check answers that the app is in maintenance.
      */
     public boolean maintenance;
+    /**
+     * The table server the game host's socket handshake points at.
+     */
+    public final StubGameServer game = new StubGameServer();
     private long nextAccountId = 1001;
 
     public static class Account {
@@ -115,6 +119,11 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.server.start();
+        try {
+            stub.game.startAndWait();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         System.setProperty("alneren.server", stub.getUrl());
         return stub;
     }
@@ -129,6 +138,11 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            game.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty("alneren.server");
     }
 
@@ -249,6 +263,9 @@ public class StubServer {
         JSONObject json = body.trim().startsWith("{") ? new JSONObject(body) : new JSONObject();
         if (path.equals("/mobility/static/initialsetup.json")) {
             return initialSetup.toString();
+        }
+        if (path.equals("/game/1/")) {
+            return game.address(newCode(8));
         }
         if (path.equals("/native/app/ip")) {
             return new JSONObject().put("ip_address", "127.0.0.1").toString();

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -15,10 +17,14 @@ import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.RotateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.alneren.activities.RummyApplication;
 import com.alneren.config.ApiUrlConfig;
@@ -188,6 +194,28 @@ public class Utils {
      */
     public static String frameWithCommasOnly(String value) {
         return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(Double.parseDouble(value));
+    }
+
+    /**
+     * The app's drawable of that name (e.g. a card's "cards_h1"), or null when there is none.
+     */
+    public static Bitmap getBitmapFromDrawable(String name) {
+        Context context = RummyApplication.getAppContext();
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
+    }
+
+    /**
+     * One turn a second, around the view's centre (the score card's timer ring).
+     */
+    public static Animation rotateImage(Context context) {
+        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(1000);
+        return rotate;
+    }
+
+    public static Drawable setVectorForPreLollipop(int resourceId, Context context) {
+        return AppCompatResources.getDrawable(context, resourceId);
     }
 
     /**
