@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stand-in for the game's table server (a whole game server is not rebuilt): a WebSocket server on
  * 127.0.0.1 speaking the table's "type:id:endpoint:payload" frames. It seats the player with bots,
- * deals 13 cards each from a shuffled two-joker deck, ends each round with every seat's score
+ * deals 13 cards each from shuffled decks with two jokers each, ends each round with every seat's score
  * counted from the cards it was dealt (jokers 0, aces and faces 10, others their value, 80 at
  * most, the lowest hand winning with 0), and honours ready, leave, split, rejoin and refill.
  */
@@ -168,13 +168,16 @@ public class StubGameServer extends WebSocketServer {
 
     private void dealing(WebSocket conn, Table table) throws JSONException {
         List<int[]> deck = new ArrayList<>();
-        for (int suit = 0; suit < 4; suit++) {
-            for (int value = 1; value <= 13; value++) {
-                deck.add(new int[]{value, suit});
+        // One deck of 52 and 2 jokers for 2 seats, two for more, as 6-seat tables play.
+        for (int decks = table.seats.size() > 2 ? 2 : 1; decks > 0; decks--) {
+            for (int suit = 0; suit < 4; suit++) {
+                for (int value = 1; value <= 13; value++) {
+                    deck.add(new int[]{value, suit});
+                }
             }
+            deck.add(new int[]{0, 4});
+            deck.add(new int[]{0, 4});
         }
-        deck.add(new int[]{0, 4});
-        deck.add(new int[]{0, 4});
         Collections.shuffle(deck, random);
         for (String seat : table.seats) {
             table.hands.put(seat, new ArrayList<>(deck.subList(0, 13)));
