@@ -74,6 +74,7 @@ public class StubServer {
         public final JSONArray referrals = new JSONArray();
         public final JSONArray bankAccounts = new JSONArray();
         public final JSONArray notifications = new JSONArray();
+        public final java.util.Set<String> tourneys = new java.util.HashSet<>();
         public long registrationTime = System.currentTimeMillis() / 1000;
     }
 
@@ -294,6 +295,9 @@ public class StubServer {
             }
             tickets.add(json);
             return result(1, new JSONObject().put("ticket_id", tickets.size())).toString();
+        }
+        if (path.equals("/api/1/table")) {
+            return tourneys(json).toString();
         }
         if (path.startsWith("/api/v1/")) {
             return rest(path.substring("/api/v1/".length()), json).toString();
@@ -804,6 +808,32 @@ public class StubServer {
     private static JSONObject document(Account account, String name) throws JSONException {
         return new JSONObject().put("image", account.properties.optString(name + "_large", ""))
                 .put("status", account.properties.has(name + "_large") ? "pending" : "not_uploaded").put("reason", "");
+    }
+
+    // ---------------------------------------------------------------- tourneys (game host)
+
+    /**
+     * The game host's tournament calls: a session registers for a tourney, and may leave it only
+     * once registered.
+     */
+    private JSONObject tourneys(JSONObject request) throws JSONException {
+        JSONObject params = request.optJSONObject("params");
+        Account account = params == null ? null : sessions.get(params.optString("session_id"));
+        if (account == null) {
+            return error("InvalidSession", "Your session has expired. Please login again.");
+        }
+        String tourney = params.optString("tournament_id");
+        switch (request.optString("method")) {
+            case "tournament.register":
+                account.tourneys.add(tourney);
+                return result(request.opt("id"), new JSONObject().put("status", "registered"));
+            case "tournament.leave":
+            case "tournament.unregister":
+                return account.tourneys.remove(tourney) ? result(request.opt("id"), new JSONObject().put("status", "left"))
+                        : error("NotRegistered", "You are not registered for this tourney.");
+            default:
+                return error("MethodNotFound", "Unknown method " + request.optString("method"));
+        }
     }
 
     // ---------------------------------------------------------------- REST

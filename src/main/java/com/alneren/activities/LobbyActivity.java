@@ -41,6 +41,11 @@ import com.alneren.api.notificationstatus.NotificationStatusRetro;
 import com.alneren.api.logout.LogoutRetro;
 import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRequest;
 import com.alneren.api.statisticsbalancestatistics.StatisticsBalanceStatisticsRetro;
+import com.alneren.api.tourneyregister.TourneyRegisterRequest;
+import com.alneren.api.tourneyregister.TourneyRegisterRetro;
+import com.alneren.api.tourneyregister.TrnyLeaveParams;
+import com.alneren.api.tourneyregister.TrnyLeaveRequest;
+import com.alneren.api.tourneyregister.TrnyLeaveRetro;
 import com.alneren.api.wallet.WalletRequest;
 import com.alneren.api.wallet.WalletRequetRetro;
 import com.alneren.asynctasks.AppUpdateTask;
@@ -53,6 +58,7 @@ import com.alneren.components.RateUsApp;
 import com.alneren.components.SettingsDialog;
 import com.alneren.components.SpecialOfferDialog;
 import com.alneren.components.WithdrawalPopup;
+import com.alneren.config.ApiUrlConfig;
 import com.alneren.core.AppCore;
 import com.alneren.core.Constants;
 import com.alneren.interfaces.RetrofietListener;
@@ -698,7 +704,14 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     // ------------------------------------------------------------------ tourneys
 
+    private String tourneyId, roundId;
+    private boolean isTourneyRegistered;
+
     public void openingTourneyDetails(String tourneyId, String roundId) {
+        this.tourneyId = tourneyId;
+        this.roundId = roundId;
+        isTourneyRegistered = false;
+        tvTournamentStatus.setText("");
         onrlVertical2Click();
         rlLobbyTourneyGrid.setVisibility(View.GONE);
         rlLobbyTourneyDetail.setVisibility(View.VISIBLE);
@@ -731,7 +744,23 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
 
     @OnClick(R.id.imgbtTournamentRegister)
     public void onimgbtTrnyRegisterClick() {
-        tvTournamentStatus.setText(R.string.tourney_registered);
+        messageProgressDialog.showProgress(getString(R.string.please_wait));
+        if (isTourneyRegistered) {
+            TrnyLeaveParams params = new TrnyLeaveParams();
+            params.setTrnyId(Integer.parseInt(tourneyId));
+            params.setRoundId(roundId == null ? 0 : Integer.parseInt(roundId));
+            params.setSessionID(sharedPreferences.getString("SessionID", ""));
+            TrnyLeaveRequest request = new Gson().fromJson(PostDefaults.getDefaults(ApiUrlConfig.TRNY_LEAVE_METHOD).toString(), TrnyLeaveRequest.class);
+            request.setParams(params);
+            new TrnyLeaveRetro(this, tourneyId, request).sendRequest();
+        } else {
+            HashMap<String, String> params = sessionParams();
+            params.put("tournament_id", tourneyId);
+            params.put("round_id", roundId == null ? "0" : roundId);
+            TourneyRegisterRequest request = new Gson().fromJson(PostDefaults.getDefaults(ApiUrlConfig.TRNY_REGISTER_METHOD).toString(), TourneyRegisterRequest.class);
+            request.setParams(params);
+            new TourneyRegisterRetro(this, tourneyId, request, "tourneyRegister").sendRequest();
+        }
     }
 
     @OnClick(R.id.tvTourneyRules)
@@ -940,6 +969,9 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
                 showingWallet();
             } else if (tag.equalsIgnoreCase("refill")) {
                 sendingWalletRequest();
+            } else if (tag.equalsIgnoreCase("tourneyRegister") || tag.equalsIgnoreCase("trnyLeave")) {
+                isTourneyRegistered = tag.equalsIgnoreCase("tourneyRegister");
+                tvTournamentStatus.setText(isTourneyRegistered ? R.string.tourney_registered : R.string.tourney_left);
             } else if (tag.equalsIgnoreCase("notifications")) {
                 tvNotiCountv.setText(String.valueOf(jsonObject.getJSONObject("result").getInt("count")));
                 notificationsAdapter.setNotifications(jsonObject.getJSONObject("result").getJSONArray("notifications"));

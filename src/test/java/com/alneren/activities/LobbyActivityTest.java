@@ -5,6 +5,7 @@ import static com.alneren.Screens.nextStarted;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -92,6 +93,18 @@ public class LobbyActivityTest {
         click(list.getChildAt(1).findViewById(R.id.ivNotClose));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Read", server.findAccount(StubServer.DEMO_USER).notifications.getJSONObject(0).getString("notification_status"));
+    }
+
+    @Test
+    public void tourneyRegisteredAndLeft() {
+        lobby.openingTourneyDetails("7", "1");
+        TextView status = lobby.findViewById(R.id.tvTournamentStatus);
+        click(lobby.findViewById(R.id.imgbtTournamentRegister));
+        waitFor(() -> status.getText().toString().equals(lobby.getString(R.string.tourney_registered)));
+        assertTrue(server.findAccount(StubServer.DEMO_USER).tourneys.contains("7"));
+        click(lobby.findViewById(R.id.imgbtTournamentRegister));
+        waitFor(() -> status.getText().toString().equals(lobby.getString(R.string.tourney_left)));
+        assertFalse(server.findAccount(StubServer.DEMO_USER).tourneys.contains("7"));
     }
 
     @Test
