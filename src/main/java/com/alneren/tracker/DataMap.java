@@ -121,9 +121,7 @@ public class DataMap {
                     break;
                 case ADDCASH_RESTICTIONREGION:
                     map.put(NewAnalytics.TRAITS.MOBILE_NUMBER, Auth_Pref.getString("mobile", ""));
-                    // ipAddress is read from Classic_Rummy_Pref here, while the other cases read
-                    // it from App_Rummy_Pref.
-                    map.put(NewAnalytics.TRAITS.IP_ADDRESS, Auth_Pref.getString("ipAddress", ""));
+                    map.put(NewAnalytics.TRAITS.IP_ADDRESS, App_Pref.getString("ipAddress", ""));
                     map.put(NewAnalytics.TRAITS.FULL_SITE_CODE, Auth_Pref.getString("fullSiteCode", ""));
                     map.put(NewAnalytics.TRAITS.APP_VERSION, Utils.getAppVersionName());
                     map.put(NewAnalytics.TRAITS.DEVICE_ID, Utils.getDeviceId());

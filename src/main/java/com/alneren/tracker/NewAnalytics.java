@@ -124,7 +124,7 @@ public class NewAnalytics {
                     break;
                 case "moengage":
                     if (DESTINATION_MOENGAGE_IS_ACTIVE)
-                        MoEngageTracker.track(context, event, traits);
+                        MoEngageTracker.track(context, event.toString(), traits);
                     break;
                 case "firebase":
                     if (DESTINATION_FIREBASE_IS_ACTIVE) {
