@@ -53,6 +53,10 @@ public class StubServer {
      */
     public boolean maintenance;
     /**
+     * The CDN's update file (its bytes are not an installable package); none answers 404.
+     */
+    public byte[] update = new byte[8192];
+    /**
      * The table server the game host's socket handshake points at.
      */
     public final StubGameServer game = new StubGameServer();
@@ -205,6 +209,13 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         String text = read(exchange.getRequestBody());
+        if (path.equals("/sites/app-host.example/files/classicrummy.apk") && update != null) {
+            exchange.sendResponseHeaders(200, update.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(update);
+            }
+            return;
+        }
         if (path.matches("/mobility/static/appsounds/sound\\d+\\.wav")) {
             byte[] wav = silentWav();
             exchange.sendResponseHeaders(200, wav.length);

@@ -99,4 +99,20 @@ public class SplashActivityTest {
                 ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
     }
+
+    @Test
+    public void updateDownloadInterruptedOffersARetryThenInstalls() throws Exception {
+        server.initialSetup.put("android_version", 99).put("is_compulsory_android", true);
+        UserEnterActivity entry = Robolectric.buildActivity(UserEnterActivity.class, launchAndFollow()).setup().get();
+        byte[] update = server.update;
+        server.update = null;
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null && entry.getString(R.string.download_interrupted)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
+        server.update = update;
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        Intent install = Screens.nextStarted(entry);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().toString().endsWith("classicrummy.apk"));
+    }
 }
