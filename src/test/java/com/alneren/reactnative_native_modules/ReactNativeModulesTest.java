@@ -2,6 +2,7 @@ package com.alneren.reactnative_native_modules;
 
 import static com.alneren.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,15 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alneren.activities.ActivityOne;
 import com.alneren.activities.BaseReactActivity;
 import com.alneren.activities.NavigationPortraitActivity;
+import com.alneren.eventbus.DepositEvent;
 import com.alneren.reactnative_native_modules.native_navigation.StartActivityModule;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReactNativeModulesTest {
@@ -69,5 +75,31 @@ public class ReactNativeModulesTest {
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("status", "done"));
         assertEquals(Activity.RESULT_OK, (int) resolved[0].getDouble("resultCode"));
         assertEquals("done", resolved[0].getMap("data").getString("status"));
+    }
+
+    public static class DepositListener {
+        final List<DepositEvent> deposits = new ArrayList<>();
+
+        @Subscribe
+        public void onDeposit(DepositEvent event) {
+            deposits.add(event);
+        }
+    }
+
+    @Test
+    public void paymentResultMissingItsDetailsStillRecordsTheDeposit() throws Exception {
+        openingHost();
+        DepositListener subscriber = new DepositListener();
+        EventBus.getDefault().register(subscriber);
+        try {
+            WritableMap result = Arguments.createMap();
+            result.putString("transaction_status", "success");
+            result.putString("amount", "100");
+            module().sendingTransactionStatus(result);
+            assertEquals(1, subscriber.deposits.size());
+            assertTrue(ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", 0).getBoolean("is_depositor", false));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 }
