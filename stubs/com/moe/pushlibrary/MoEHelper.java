@@ -30,7 +30,12 @@ public class MoEHelper {
     public void setUniqueId(int id) { attributes.put("USER_ATTRIBUTE_UNIQUE_ID", id); }
     public void setAlias(int id) { attributes.put("USER_ATTRIBUTE_UNIQUE_ID", id); }
     public void setAppStatus(AppStatus status) { appStatus = status; }
-    public void trackEvent(String event, Properties properties) { events.add(event); }
+    public final List<Properties> eventProperties = new ArrayList<>();
+
+    public void trackEvent(String event, Properties properties) {
+        events.add(event);
+        eventProperties.add(properties);
+    }
     public void logoutUser() { attributes.clear(); }
     public void setUserAttribute(String key, Object value) { attributes.put(key, value); }
     public void setUserAttribute(String key, Date value) { attributes.put(key, value); }
