@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,14 +20,12 @@ import java.util.function.BooleanSupplier;
 public class Screens {
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // Counted, not timed: under Robolectric the clocks and sleeps of this code are the
+        // looper's, which idling moves on; parking really waits, so 2000 turns give the stand-ins
+        // 10 s or more.
+        for (int turn = 0; turn < 2000 && !condition.getAsBoolean(); turn++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            LockSupport.parkNanos(5_000_000);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }

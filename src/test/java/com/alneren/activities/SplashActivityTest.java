@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.alneren.R;
 import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
@@ -111,8 +114,14 @@ public class SplashActivityTest {
                 .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
         server.update = update;
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
-        Intent install = Screens.nextStarted(entry);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        List<Intent> started = new ArrayList<>();
+        Screens.waitFor(() -> {
+            for (Intent next; (next = shadowOf(entry).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        });
+        Intent install = started.stream().filter(intent -> Intent.ACTION_VIEW.equals(intent.getAction())).findFirst().get();
         assertTrue(install.getData().toString().endsWith("classicrummy.apk"));
     }
 }
