@@ -9,13 +9,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
@@ -145,5 +148,28 @@ public class WithdrawalScreensTest {
         assertEquals("COMPLETE KYC", ((TextView) conditions.findViewById(R.id.tv_UpdateBtn)).getText().toString());
         click(conditions.findViewById(R.id.rl_updateBtn));
         assertEquals(KycUploadActivity.class.getName(), nextStarted(conditions).getComponent().getClassName());
+    }
+
+    @Test
+    public void historyStatusFilterAsksForTheTickedStatusesOnly() {
+        LobbyActivity lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+        click(lobby.findViewById(R.id.ivWithdrawals));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rbWithdrawalHistory));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivProceed));
+        WithdrawalHistoryActivity history = follow(lobby, WithdrawalHistoryActivity.class);
+        click(history.findViewById(R.id.ivSubmit));
+        WithdrawalHistoryStatusActivity statuses = follow(history, WithdrawalHistoryStatusActivity.class);
+        RecyclerView list = statuses.findViewById(R.id.rvWithdrawalHistoryStatusList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // The stand-in's one withdrawal is pending: only "approved" finds nothing.
+        click(statuses.findViewById(R.id.ivFilter));
+        View filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
+        ((CheckBox) filter.findViewById(R.id.cbAll)).setChecked(false);
+        for (int box : new int[]{R.id.cbPending, R.id.cbRejected, R.id.cbInprogress, R.id.cbFlowback, R.id.cbPendingWithBank}) {
+            ((CheckBox) filter.findViewById(box)).setChecked(false);
+        }
+        ((CheckBox) filter.findViewById(R.id.cbApproved)).setChecked(true);
+        click(filter.findViewById(R.id.ivFilter));
+        alertShows("No History Found!");
     }
 }
