@@ -3,9 +3,13 @@ package com.alneren.activities;
 import static com.alneren.Screens.click;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepositScreensTest {
@@ -73,5 +78,29 @@ public class DepositScreensTest {
         JSONObject deposit = account.deposits.optJSONObject(depositsBefore);
         assertEquals("success", deposit.optString("status"));
         assertEquals(500 + deposit.optJSONObject("deposited_amount").optDouble("Cash_INR"), account.cash, 0);
+    }
+
+    @Test
+    public void amountOutOfBoundsBlocksPayingAndABadCouponIsRefused() throws Exception {
+        StubServer.Account newcomer = server.addAccount("newcomer", "Secret@123", "new@cardgame.example", "9000000001");
+        server.sessions.put("S2", newcomer);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
+                .putString("SessionID", "S2").putString("accountID", String.valueOf(newcomer.id)).apply();
+        AddCashDepositActivity addCash = Robolectric.buildActivity(AddCashDepositActivity.class).setup().get();
+        waitFor(() -> addCash.findViewById(R.id.rl_proceedtoPay).isEnabled());
+        EditText amount = addCash.findViewById(R.id.ed_enterAmount);
+        amount.setText("20001");
+        assertEquals(View.VISIBLE, addCash.findViewById(R.id.tvAmountError).getVisibility());
+        assertFalse(addCash.findViewById(R.id.rl_proceedtoPay).isEnabled());
+        amount.setText("500");
+        assertTrue(addCash.findViewById(R.id.rl_proceedtoPay).isEnabled());
+
+        click(addCash.findViewById(R.id.tvApplyCoupon));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("NOSUCHCODE");
+        click(sheet.findViewById(R.id.btApplyCoupon));
+        TextView error = sheet.findViewById(R.id.tvCouponError);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(addCash.getString(R.string.coupon_invalid), error.getText().toString());
     }
 }
