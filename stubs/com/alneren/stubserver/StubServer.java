@@ -850,6 +850,20 @@ public class StubServer {
     // ---------------------------------------------------------------- REST
 
     private JSONObject rest(String path, JSONObject body) throws JSONException {
+        if (path.equals("logic/execute") && body.has("parameters")) {
+            // The deposit page's KYC rule names the account, not a session: without KYC a player
+            // may have deposited up to 50,000 in all.
+            Account player = null;
+            for (Account candidate : accounts) {
+                player = String.valueOf(candidate.id).equals(body.getJSONObject("parameters").optString("account_id")) ? candidate : player;
+            }
+            double deposited = 0;
+            for (int i = 0; player != null && i < player.deposits.length(); i++) {
+                deposited += player.deposits.getJSONObject(i).getJSONObject("deposited_amount").optDouble("Cash_INR");
+            }
+            return player == null || (!"pass".equals(player.kycStatus) && deposited >= 50000)
+                    ? error("KycRequired", "Please complete your KYC to deposit more.") : result(1, new JSONObject().put("status", "ok"));
+        }
         Account account = sessions.get(body.optString("session_id"));
         if (account == null) {
             return error("InvalidSession", "Your session has expired. Please login again.");

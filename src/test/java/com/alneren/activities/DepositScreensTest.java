@@ -81,7 +81,7 @@ public class DepositScreensTest {
     }
 
     @Test
-    public void amountOutOfBoundsBlocksPayingAndABadCouponIsRefused() throws Exception {
+    public void amountOutOfBoundsBlocksPayingAndOnlyAValidCouponApplies() throws Exception {
         StubServer.Account newcomer = server.addAccount("newcomer", "Secret@123", "new@cardgame.example", "9000000001");
         server.sessions.put("S2", newcomer);
         ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
@@ -95,6 +95,9 @@ public class DepositScreensTest {
         amount.setText("500");
         assertTrue(addCash.findViewById(R.id.rl_proceedtoPay).isEnabled());
 
+        // The first tap runs the location, KYC and limit checks and loads the offers.
+        click(addCash.findViewById(R.id.rl_proceedtoPay));
+        waitFor(() -> "1 Offers".equals(((TextView) addCash.findViewById(R.id.tv_NumberofpromoOffers)).getText().toString()));
         click(addCash.findViewById(R.id.tvApplyCoupon));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("NOSUCHCODE");
@@ -102,5 +105,8 @@ public class DepositScreensTest {
         TextView error = sheet.findViewById(R.id.tvCouponError);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(addCash.getString(R.string.coupon_invalid), error.getText().toString());
+        ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("WELCOME100");
+        click(sheet.findViewById(R.id.btApplyCoupon));
+        waitFor(() -> "WELCOME100".equals(((TextView) sheet.findViewById(R.id.tvAppliedCode)).getText().toString()));
     }
 }
