@@ -191,6 +191,39 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     /**
+     * A push message's picture: a 16 by 8 solid amber PNG.
+     */
+    private static byte[] bannerPng() throws IOException {
+        java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < 8; y++) {
+            rows.write(0);
+            for (int x = 0; x < 16; x++) {
+                rows.write(new byte[]{(byte) 0xFF, (byte) 0xC1, 0x07});
+            }
+        }
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(zipped)) {
+            out.write(rows.toByteArray());
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        pngChunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(16).putInt(8).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        pngChunk(png, "IDAT", zipped.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /**
      * The CDN's game sounds: a tenth of a second of silence each (8 kHz, 8-bit mono WAV).
      */
     private static byte[] silentWav() {
@@ -213,6 +246,14 @@ public class StubServer {
             exchange.sendResponseHeaders(200, update.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(update);
+            }
+            return;
+        }
+        if (path.equals("/mobility/static/push/banner.png")) {
+            byte[] png = bannerPng();
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
             }
             return;
         }

@@ -8,9 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alneren.Screens;
 import com.alneren.activities.LobbyActivity;
 import com.alneren.activities.SplashActivity;
 import com.alneren.stubserver.StubServer;
@@ -65,5 +67,22 @@ public class PushNotificationsTest {
 
         data.put("title", "null");
         assertEquals(1, receiving(data).size());
+    }
+
+    @Test
+    public void picturePushLoadsItsImageFromTheCdn() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "New tables are open");
+            data.put("b", server.getUrl() + "/mobility/static/push/banner.png");
+            receiving(data);
+            NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            Screens.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+            Bitmap picture = (Bitmap) shadowOf(manager).getAllNotifications().get(0).extras.get(Notification.EXTRA_PICTURE);
+            assertEquals(16, picture.getWidth());
+        } finally {
+            server.stop();
+        }
     }
 }
