@@ -99,7 +99,17 @@ public class DepositScreensTest {
         click(addCash.findViewById(R.id.rl_proceedtoPay));
         waitFor(() -> "1 Offers".equals(((TextView) addCash.findViewById(R.id.tv_NumberofpromoOffers)).getText().toString()));
         click(addCash.findViewById(R.id.tvApplyCoupon));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.etCouponCode) != null
+                        && dialog.findViewById(R.id.llCouponEntry).getVisibility() == View.VISIBLE) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        Dialog sheet = shown[0];
         ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("NOSUCHCODE");
         click(sheet.findViewById(R.id.btApplyCoupon));
         TextView error = sheet.findViewById(R.id.tvCouponError);
