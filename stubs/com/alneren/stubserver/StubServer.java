@@ -242,26 +242,13 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         String text = read(exchange.getRequestBody());
-        if (path.equals("/sites/app-host.example/files/classicrummy.apk") && update != null) {
-            exchange.sendResponseHeaders(200, update.length);
+        byte[] file = path.equals("/sites/app-host.example/files/classicrummy.apk") ? update
+                : path.equals("/mobility/static/push/banner.png") ? bannerPng()
+                : path.matches("/mobility/static/appsounds/sound\\d+\\.wav") ? silentWav() : null;
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(update);
-            }
-            return;
-        }
-        if (path.equals("/mobility/static/push/banner.png")) {
-            byte[] png = bannerPng();
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-            return;
-        }
-        if (path.matches("/mobility/static/appsounds/sound\\d+\\.wav")) {
-            byte[] wav = silentWav();
-            exchange.sendResponseHeaders(200, wav.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(wav);
+                out.write(file);
             }
             return;
         }

@@ -257,14 +257,6 @@ public class GameActivity extends AppCompatActivity implements SocketGameListene
      * The reply to a problem report (RaiseaTicketTask).
      */
     public void responseFromRaiseATicket(String response) {
-        MessageAlertDialog alert = new MessageAlertDialog(this);
-        alert.setCancelButtonVisibility(View.GONE);
-        try {
-            JSONObject reply = new JSONObject(response);
-            alert.showAlertMessage(getString(R.string.app_name), reply.has("error")
-                    ? reply.getJSONObject("error").getString("description") : getString(R.string.ticket_raised));
-        } catch (Exception e) {
-            alert.showAlertMessage(getString(R.string.app_name), getString(R.string.unexpected_error_alert));
-        }
+        LobbyActivity.showingTicketReply(this, response);
     }
 }

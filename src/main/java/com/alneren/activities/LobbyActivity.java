@@ -1,5 +1,6 @@
 package com.alneren.activities;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -1005,14 +1006,21 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
      * The reply to a problem report (RaiseaTicketTask).
      */
     public void responseFromRaiseATicket(String response) {
-        MessageAlertDialog alert = new MessageAlertDialog(this);
+        showingTicketReply(this, response);
+    }
+
+    /**
+     * The problem report's reply as the lobby and the table show it.
+     */
+    static void showingTicketReply(Activity host, String response) {
+        MessageAlertDialog alert = new MessageAlertDialog(host);
         alert.setCancelButtonVisibility(View.GONE);
         try {
             JSONObject reply = new JSONObject(response);
-            alert.showAlertMessage(getString(R.string.app_name), reply.has("error")
-                    ? reply.getJSONObject("error").getString("description") : getString(R.string.ticket_raised));
+            alert.showAlertMessage(host.getString(R.string.app_name), reply.has("error")
+                    ? reply.getJSONObject("error").getString("description") : host.getString(R.string.ticket_raised));
         } catch (Exception e) {
-            alert.showAlertMessage(getString(R.string.app_name), getString(R.string.unexpected_error_alert));
+            alert.showAlertMessage(host.getString(R.string.app_name), host.getString(R.string.unexpected_error_alert));
         }
     }
 }

@@ -226,26 +226,30 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
         });
     }
 
-    private void sendingSocialLoginRequest(String mobile, String otp) {
-        messageProgressDialog.showProgress(getString(R.string.please_wait));
+    /**
+     * Logs a signed-in social account in with its verified mobile; the host gets the reply. Login
+     * and register both end a social sign-in here.
+     */
+    static void sendingSocialLoginRequest(Context host, String provider, SocialSignIn.SocialAccount account, String mobile, String otp) {
         AuthenticationSocialLoginRequest request = new Gson().fromJson(PostDefaults.getDefaults("authentication.social_login").toString(), AuthenticationSocialLoginRequest.class);
         AuthenticationSocialLoginParams params = new AuthenticationSocialLoginParams();
         params.setApiKey(Constants.STATIC_API_KEY);
-        params.setProvider(socialProvider);
-        params.setSocial_id(socialAccount.id);
-        params.setEmail(socialAccount.email);
-        params.setName(socialAccount.name);
+        params.setProvider(provider);
+        params.setSocial_id(account.id);
+        params.setEmail(account.email);
+        params.setName(account.name);
         params.setMobile(mobile);
         params.setOtp(otp);
         request.setParams(params);
-        new AuthenticationSocialLoginRetro(this, request).sendRequest();
+        new AuthenticationSocialLoginRetro(host, request).sendRequest();
     }
 
     /*Posted by MobileVerificationActivitySignUp once the social account's mobile is verified*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocialLoginEvent(SocialLoginEvent event) {
         if (socialAccount != null) {
-            sendingSocialLoginRequest(event.getMobile(), event.getOtp());
+            messageProgressDialog.showProgress(getString(R.string.please_wait));
+            sendingSocialLoginRequest(this, socialProvider, socialAccount, event.getMobile(), event.getOtp());
         }
     }
 
@@ -265,7 +269,8 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
                     intent.putExtra("from", "fromsociallogin");
                     openScreen(intent);
                 } else {
-                    sendingSocialLoginRequest(socialAccount.mobile, "");
+                    messageProgressDialog.showProgress(getString(R.string.please_wait));
+                    sendingSocialLoginRequest(this, socialProvider, socialAccount, socialAccount.mobile, "");
                 }
             } else if (tag.equalsIgnoreCase("login")) {
                 loggedIn(result, etUserName.getText().toString().trim(), etPassword.getText().toString(), 0);

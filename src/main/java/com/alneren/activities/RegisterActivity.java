@@ -23,9 +23,6 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.alneren.R;
-import com.alneren.api.authenticationsociallogin.AuthenticationSocialLoginParams;
-import com.alneren.api.authenticationsociallogin.AuthenticationSocialLoginRequest;
-import com.alneren.api.authenticationsociallogin.AuthenticationSocialLoginRetro;
 import com.alneren.api.emailexists.EmailExistsParams;
 import com.alneren.api.emailexists.EmailExistsRequest;
 import com.alneren.api.emailexists.EmailExistsRetro;
@@ -364,17 +361,7 @@ public class RegisterActivity extends AppCompatActivity implements RetrofietList
             return;
         }
         messageProgressDialog.showProgress(getString(R.string.please_wait));
-        AuthenticationSocialLoginRequest request = new Gson().fromJson(PostDefaults.getDefaults("authentication.social_login").toString(), AuthenticationSocialLoginRequest.class);
-        AuthenticationSocialLoginParams params = new AuthenticationSocialLoginParams();
-        params.setApiKey(Constants.STATIC_API_KEY);
-        params.setProvider(socialProvider);
-        params.setSocial_id(socialAccount.id);
-        params.setEmail(socialAccount.email);
-        params.setName(socialAccount.name);
-        params.setMobile(event.getMobile());
-        params.setOtp(event.getOtp());
-        request.setParams(params);
-        new AuthenticationSocialLoginRetro(this, request).sendRequest();
+        LoginActivity.sendingSocialLoginRequest(this, socialProvider, socialAccount, event.getMobile(), event.getOtp());
     }
 
     @Override
