@@ -68,6 +68,7 @@ public class StubServer {
         public boolean emailActivated, mobileActivated, depositor;
         public double cash, chips = 10000, bonus;
         public String kycStatus = "pending";
+        public String kycReason = "";
         public final JSONObject profile = new JSONObject();
         public final JSONObject properties = new JSONObject();
         public final JSONArray deposits = new JSONArray();
@@ -91,6 +92,7 @@ public class StubServer {
                     .put("android_message", "A new version of Classic Rummy is available.")
                     .put("sound_count", 42)
                     .put("is_onboarding_enable", false)
+                    .put("isIDfyEnableNew", true)
                     .put("app_Settings", new JSONObject()
                             .put("isShowPromotion", false)
                             .put("isPassSessionId", true)
@@ -622,10 +624,9 @@ public class StubServer {
             case "profile.get_kyc_status":
                 return new JSONObject()
                         .put("prewithdrawal_checks", new JSONObject().put("kyc_status", account.kycStatus))
-                        .put("kyc_type", account.properties.optString("kyc_type", "ind_aadhaar"))
                         .put("kyc_bonus_amt", 0)
                         .put("kyc_details", new JSONObject()
-                                .put("kyc_document_type", account.properties.optString("kyc_type", ""))
+                                .put("kyc_document_type", new JSONObject().put("image", account.properties.optString("kyc_document_type_large", "")))
                                 .put("single_docs_kyc_front", document(account, "single_docs_kyc_front"))
                                 .put("single_docs_kyc_back", document(account, "single_docs_kyc_back"))
                                 .put("photo_id", document(account, "photo_id"))
@@ -845,8 +846,10 @@ public class StubServer {
     }
 
     private static JSONObject document(Account account, String name) throws JSONException {
+        String status = !account.properties.has(name + "_large") ? "NotUploaded"
+                : "pass".equals(account.kycStatus) ? "Approved" : "fail".equals(account.kycStatus) ? "Rejected" : "PendingApproval";
         return new JSONObject().put("image", account.properties.optString(name + "_large", ""))
-                .put("status", account.properties.has(name + "_large") ? "pending" : "not_uploaded").put("reason", "");
+                .put("status", status).put("reason", account.kycReason);
     }
 
     // ---------------------------------------------------------------- tourneys (game host)
@@ -908,10 +911,20 @@ public class StubServer {
                 if (body.optString("docs_number").isEmpty()) {
                     return error("InvalidArgument", "The document number is missing.");
                 }
+                if (body.optInt("idfy_rank") < 1 || !new JSONObject(body.optString("properties", "{}")).optString("name_on_card")
+                        .equalsIgnoreCase(account.profile.optString("first_name") + " " + account.profile.optString("last_name"))) {
+                    return result(1, new JSONObject().put("status", "fail").put("reason", "Name mismatch")
+                            .put("msg", "The name on the document does not match your profile."));
+                }
+                return result(1, new JSONObject().put("status", "pass").put("reason", "").put("msg", ""));
+            case "profile/update_kyc_state": {
+                JSONObject front = body.optJSONObject("details") == null ? null : body.getJSONObject("details").optJSONObject("single_docs_kyc_front");
+                if (front != null) {
+                    account.kycStatus = front.optString("status").equalsIgnoreCase("Approved") ? "pass" : "fail";
+                    account.kycReason = front.optString("reason");
+                }
                 return result(1, new JSONObject().put("status", "ok"));
-            case "profile/update_kyc_state":
-                account.kycStatus = body.optJSONObject("details") == null ? account.kycStatus : "pass";
-                return result(1, new JSONObject().put("status", "ok"));
+            }
             case "profile/delete_properties": {
                 JSONArray names = body.optJSONArray("properties");
                 for (int i = 0; names != null && i < names.length(); i++) {

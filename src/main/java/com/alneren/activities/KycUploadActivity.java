@@ -260,7 +260,7 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
         messageProgressDialog.showProgress(getString(R.string.please_wait));
         sendingProfileGetKycStatusRequest();
 
-        if ("register".equalsIgnoreCase(getIntent().getExtras().getString("from"))) {
+        if ("register".equalsIgnoreCase(getIntent().getStringExtra("from"))) {
             String mobileNumber = sharedPreferences.getString("userName", "");
         }
 

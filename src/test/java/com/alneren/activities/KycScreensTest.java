@@ -3,13 +3,23 @@ package com.alneren.activities;
 import static com.alneren.Screens.click;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycScreensTest {
@@ -65,5 +79,71 @@ public class KycScreensTest {
         SharedPreferences prefs = signing.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
         waitFor(() -> prefs.getBoolean("is_digital_signature_submitted", false));
         assertTrue(account.properties.getString("address_proof_acceptance_signature_large").startsWith("data:image/png;base64,"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /**
+     * Opens KYC as the IDfy-enabled app does, with the profile name the app holds, and chooses the
+     * Aadhar card.
+     */
+    private KycUploadActivity openKyc(String firstName, String lastName) throws Exception {
+        account.profile.put("first_name", "Player").put("last_name", "One");
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).edit().putBoolean("isIDfyEnable", true).apply();
+        app.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
+                .putString("first_name", firstName).putString("last_name", lastName).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        KycUploadActivity kyc = Robolectric.buildActivity(KycUploadActivity.class).setup().get();
+        waitFor(() -> ((Spinner) kyc.findViewById(R.id.spIdProof)).getSelectedItemPosition() == 5);
+        ((Spinner) kyc.findViewById(R.id.spIdProof)).setSelection(1);
+        waitFor(() -> kyc.findViewById(R.id.rlFrontLayout).getVisibility() == View.VISIBLE);
+        return kyc;
+    }
+
+    /** Taps a gallery button and hands back a picture, as the gallery does. */
+    private static void pick(KycUploadActivity kyc, int button, int color) {
+        Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + color);
+        shadowOf(kyc.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        click(kyc.findViewById(button));
+        Intent chooser = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        shadowOf(kyc).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void documentSidesAreCheckedThenKycIsApproved() throws Exception {
+        KycUploadActivity kyc = openKyc("Player", "One");
+        pick(kyc, R.id.ivFrontUpload, 0xFF3366CC);
+        waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
+        assertEquals("Not Submitted", text(kyc, R.id.tvBackUploadStatus));
+        assertFalse(account.properties.has("single_docs_kyc_front_large"));
+
+        pick(kyc, R.id.ivBackUpload, 0xFFCC6633);
+        waitFor(() -> text(kyc, R.id.tvUpload).equals("Congratulations. Your KYC is approved!"));
+        assertEquals("pass", account.kycStatus);
+        assertEquals("aadhaar", account.properties.getString("kyc_document_type_large"));
+    }
+
+    @Test
+    public void documentWithAnotherNameIsRejected() throws Exception {
+        KycUploadActivity kyc = openKyc("Someone", "Else");
+        pick(kyc, R.id.ivFrontUpload, 0xFF3366CC);
+        waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
+        pick(kyc, R.id.ivBackUpload, 0xFFCC6633);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("Your KYC has been Rejected"));
+        assertEquals("The name on the document does not match your profile.", text(ShadowDialog.getLatestDialog(), R.id.tvMessage));
+        assertEquals("fail", account.kycStatus);
     }
 }
