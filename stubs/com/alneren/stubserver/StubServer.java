@@ -901,11 +901,12 @@ public class StubServer {
         }
         switch (path) {
             case "profile/restricted_acceptance_status": {
-                JSONObject status = new JSONObject().put("status", "not_uploaded");
-                return result(1, new JSONObject().put("ap_details", new JSONObject()
-                        .put("address_proof_front_restricted", status).put("address_proof_back_restricted", status)
-                        .put("address_proof_acceptance_signature", status).put("address_proof_front_ap", status)
-                        .put("address_proof_back_ap", status).put("ap_declaration", false)));
+                JSONObject details = new JSONObject().put("ap_declaration", false);
+                for (String name : new String[]{"address_proof_front_restricted", "address_proof_back_restricted",
+                        "address_proof_acceptance_signature", "address_proof_front_ap", "address_proof_back_ap"}) {
+                    details.put(name, document(account, name));
+                }
+                return result(1, new JSONObject().put("ap_details", details));
             }
             case "profile/validate_profile_details":
                 if (body.optString("docs_number").isEmpty()) {

@@ -532,14 +532,14 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
     @OnClick(R.id.ivAddressProofGallery)
     public void onivAddressProofGalleryClick() {
         SoundPoolManager.getInstance().play(this, 2);
-        uploadImageId = "address_proof_front_restricted";
+        uploadImageId = "address_proof";
         openingGallery();
     }
 
     @OnClick(R.id.ivAddressProofCamera)
     public void onivAddressProofCameraClick() {
         SoundPoolManager.getInstance().play(this, 2);
-        uploadImageId = "address_proof_front_restricted";
+        uploadImageId = "address_proof";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             openingCameraWithSurfaceView();
         } else {
@@ -550,14 +550,14 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
     @OnClick(R.id.ivAddressProofBackGallery)
     public void onivAddressProofBackGalleryClick() {
         SoundPoolManager.getInstance().play(this, 2);
-        uploadImageId = "address_proof_back_restricted";
+        uploadImageId = "address_proof_back";
         openingGallery();
     }
 
     @OnClick(R.id.ivAddressProofBackCamera)
     public void onivAddressProofBackCameraClick() {
         SoundPoolManager.getInstance().play(this, 2);
-        uploadImageId = "address_proof_back_restricted";
+        uploadImageId = "address_proof_back";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             openingCameraWithSurfaceView();
         } else {

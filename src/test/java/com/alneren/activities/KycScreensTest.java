@@ -109,7 +109,7 @@ public class KycScreensTest {
     }
 
     /** Taps a gallery button and hands back a picture, as the gallery does. */
-    private static void pick(KycUploadActivity kyc, int button, int color) {
+    private static void pick(Activity kyc, int button, int color) {
         Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         image.eraseColor(color);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -145,5 +145,18 @@ public class KycScreensTest {
                 && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("Your KYC has been Rejected"));
         assertEquals("The name on the document does not match your profile.", text(ShadowDialog.getLatestDialog(), R.id.tvMessage));
         assertEquals("fail", account.kycStatus);
+    }
+
+    @Test
+    public void restrictedRegionAddressProofSidesAreSavedApart() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RestrictedRegionKycActivity.class).putExtra("from", "register");
+        RestrictedRegionKycActivity kyc = Robolectric.buildActivity(RestrictedRegionKycActivity.class, intent).setup().get();
+        waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Not Uploaded"));
+
+        pick(kyc, R.id.ivAddressProofBackGallery, 0xFFCC6633);
+        waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Pending Approval"));
+        assertEquals("Not Uploaded", text(kyc, R.id.tvAddressProofStatus));
+        assertTrue(account.properties.has("address_proof_back_ap_large"));
     }
 }
