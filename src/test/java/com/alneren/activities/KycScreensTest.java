@@ -117,7 +117,7 @@ public class KycScreensTest {
         Uri uri = Uri.parse("content://media/external/images/media/" + color);
         shadowOf(kyc.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         click(kyc.findViewById(button));
-        Intent chooser = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(kyc).getNextStartedActivity();
         shadowOf(kyc).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
