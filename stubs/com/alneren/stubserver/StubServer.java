@@ -52,6 +52,8 @@ public class StubServer {
      * While set, the session check answers that the app is in maintenance.
      */
     public boolean maintenance;
+    /** The deposit gateway the server picks: "web" for the cashier page, anything else native. */
+    public String depositType = "native";
     /**
      * The CDN's update file (its bytes are not an installable package); none answers 404.
      */
@@ -69,6 +71,7 @@ public class StubServer {
         public double cash, chips = 10000, bonus;
         public String kycStatus = "pending";
         public String kycReason = "";
+        public int weeklyLimit = 25000, monthlyLimit = 100000;
         public final JSONObject profile = new JSONObject();
         public final JSONObject properties = new JSONObject();
         public final JSONArray deposits = new JSONArray();
@@ -308,6 +311,9 @@ public class StubServer {
         }
         if (path.equals("/game/1/")) {
             return game.address(newCode(8));
+        }
+        if (path.equals("/banking/native/app/pg-new")) {
+            return new JSONObject().put("deposit_type", depositType).toString();
         }
         if (path.equals("/native/app/ip")) {
             return new JSONObject().put("ip_address", "127.0.0.1").toString();
@@ -646,9 +652,26 @@ public class StubServer {
                 account.cash += account.bonus;
                 account.bonus = 0;
                 return new JSONObject().put("status", "ok");
-            case "banking.get_rglimits":
-                return new JSONObject().put("weekly_limit", 25000).put("weekly_net_loss", 0)
-                        .put("monthly_limit", 100000).put("monthly_net_loss", 0);
+            case "banking.get_rglimits": {
+                // Net loss here is what the player deposited in the last 7 and 30 days.
+                double weekly = 0, monthly = 0;
+                long now = System.currentTimeMillis() / 1000;
+                for (int i = 0; i < account.deposits.length(); i++) {
+                    JSONObject deposit = account.deposits.getJSONObject(i);
+                    double value = "success".equals(deposit.optString("status")) ? deposit.getJSONObject("deposited_amount").optDouble("Cash_INR") : 0;
+                    weekly += now - deposit.optLong("datetime") < 7 * 86400 ? value : 0;
+                    monthly += now - deposit.optLong("datetime") < 30 * 86400 ? value : 0;
+                }
+                JSONObject limits = new JSONObject().put("weekly_limit", account.weeklyLimit).put("weekly_net_loss", weekly)
+                        .put("monthly_limit", account.monthlyLimit).put("monthly_net_loss", monthly);
+                if (params.optBoolean("netloss") && (weekly >= account.weeklyLimit || monthly >= account.monthlyLimit)) {
+                    JSONObject exceeded = error("LimitExceeded", weekly >= account.weeklyLimit
+                            ? "You have reached your weekly deposit limit." : "You have reached your monthly deposit limit.");
+                    exceeded.getJSONObject("error").put("data", limits);
+                    return exceeded;
+                }
+                return limits;
+            }
             case "banking.deposit":
                 return new JSONObject().put("status", "pending");
             case "banking.get_cards":

@@ -211,6 +211,7 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
         }
         tvTitle.setText("Back to Lobby");
         sendingSegmentData();
+        sendRGLimitisRequest();
     }
 
 
@@ -280,6 +281,9 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
                                 try {
                                     if (jsonObject.getJSONObject("error").getString("exception").equalsIgnoreCase("LimitExceeded")) {
                                         if (jsonObject.getJSONObject("error").getString("description").contains("weekly")) {
+                                            if (rgLimitsResponse.isEmpty()) {
+                                                rgLimitsResponse = new JSONObject().put("result", jsonObject.getJSONObject("error").getJSONObject("data")).toString();
+                                            }
                                             JSONObject jsonObject1 = new JSONObject(rgLimitsResponse);
                                             errorDescription.setText("Ouch ! You have reached your maximum weekly limit of Rs. " + jsonObject1.getJSONObject("result").getString("weekly_limit"));
                                         }

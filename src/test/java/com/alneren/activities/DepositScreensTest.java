@@ -5,16 +5,19 @@ import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import in.juspay.services.HyperServices;
@@ -118,5 +121,31 @@ public class DepositScreensTest {
         ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("WELCOME100");
         click(sheet.findViewById(R.id.btApplyCoupon));
         waitFor(() -> "WELCOME100".equals(((TextView) sheet.findViewById(R.id.tvAppliedCode)).getText().toString()));
+    }
+
+    @Test
+    public void webCashierOpensWhenTheServerPicksItAndReportsTheDeposit() throws Exception {
+        server.depositType = "web";
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        DepositWebActivity cashier = Screens.follow(deposit, DepositWebActivity.class);
+        WebView page = cashier.findViewById(R.id.wvNavigation);
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        bridge.getClass().getMethod("showToast", String.class).invoke(bridge, "{\"transaction_status\":\"success\"}");
+        assertTrue(cashier.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getBoolean("is_depositor", false));
+    }
+
+    @Test
+    public void weeklyLimitReachedShowsTheLimitsScreen() throws Exception {
+        account.deposits.put(new JSONObject().put("status", "success").put("datetime", System.currentTimeMillis() / 1000)
+                .put("deposited_amount", new JSONObject().put("Cash_INR", 30000)));
+        DepositWebActivity cashier = Robolectric.buildActivity(DepositWebActivity.class).setup().get();
+        waitFor(() -> cashier.findViewById(R.id.layoutRgLimitsPopup).getVisibility() == View.VISIBLE);
+        assertEquals("Ouch ! You have reached your maximum weekly limit of Rs. 25000",
+                ((TextView) cashier.findViewById(R.id.normal_text)).getText().toString());
+
+        click(cashier.findViewById(R.id.btnfeedback));
+        RgLimitsActivity limits = Screens.follow(cashier, RgLimitsActivity.class);
+        // The demo player had deposited 500 before.
+        assertTrue(((TextView) limits.findViewById(R.id.tvLimits)).getText().toString().startsWith("Weekly limit: 25000\nWeekly net loss: 30500"));
     }
 }
