@@ -10,12 +10,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
 import com.alneren.activities.LobbyActivity;
+import com.alneren.activities.MaintananceActivity;
+import com.alneren.activities.ReportsActivity;
 import com.alneren.activities.UserEnterActivity;
 import com.alneren.stubserver.StubServer;
 
@@ -61,6 +64,41 @@ public class SessionServiceTest {
             click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
             assertEquals(UserEnterActivity.class.getName(), nextStarted(lobby).getComponent().getClassName());
             assertEquals("", prefs.getString("SessionID", ""));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void maintenanceOnTheServerOpensTheMaintenanceScreen() {
+        server.maintenance = true;
+        Robolectric.buildActivity(LobbyActivity.class).setup();
+        Application app = ApplicationProvider.getApplicationContext();
+        ServiceController<SessionService> service = Robolectric.buildService(SessionService.class).create();
+        try {
+            boolean[] opened = new boolean[1];
+            waitFor(() -> {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    opened[0] |= next.getComponent().getClassName().equals(MaintananceActivity.class.getName());
+                }
+                return opened[0];
+            });
+            assertEquals("", prefs.getString("SessionID", ""));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void lostNetworkShowsTheNoNetworkAlert() {
+        ReportsActivity screen = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        shadowOf(screen.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ServiceController<SessionService> service = Robolectric.buildService(SessionService.class).create();
+        try {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
+                    && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()
+                    .equals(screen.getString(R.string.no_network_alert)));
         } finally {
             service.destroy();
         }
