@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -134,10 +135,35 @@ public class DepositScreensTest {
         assertTrue(cashier.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getBoolean("is_depositor", false));
     }
 
+    private void depositedThisWeek(int amount) throws Exception {
+        account.deposits.put(new JSONObject().put("status", "success").put("datetime", System.currentTimeMillis() / 1000)
+                .put("deposited_amount", new JSONObject().put("Cash_INR", amount)));
+    }
+
+    @Test
+    public void weeklyLimitReachedStopsAddCashAndLeadsToTheLimits() throws Exception {
+        depositedThisWeek(30000);
+        AddCashDepositActivity addCash = paying();
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tvSheetMessage) != null
+                        && ((TextView) dialog.findViewById(R.id.tvSheetMessage)).getText().toString()
+                        .equals(addCash.getString(R.string.rg_weekly_reached, "25000"))) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        click(shown[0].findViewById(R.id.btSheetAction));
+        Intent next = Screens.nextStarted(addCash);
+        assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("DepositScreen", next.getStringExtra("from"));
+    }
+
     @Test
     public void weeklyLimitReachedShowsTheLimitsScreen() throws Exception {
-        account.deposits.put(new JSONObject().put("status", "success").put("datetime", System.currentTimeMillis() / 1000)
-                .put("deposited_amount", new JSONObject().put("Cash_INR", 30000)));
+        depositedThisWeek(30000);
         DepositWebActivity cashier = Robolectric.buildActivity(DepositWebActivity.class).setup().get();
         waitFor(() -> cashier.findViewById(R.id.layoutRgLimitsPopup).getVisibility() == View.VISIBLE);
         assertEquals("Ouch ! You have reached your maximum weekly limit of Rs. 25000",
