@@ -968,13 +968,21 @@ public class StubServer {
     // ---------------------------------------------------------------- outside services
 
     /**
-     * IDfy's document checks, answered from what is sent: a document that was sent is detected as
-     * the type it claims, and extraction returns the details that came with it.
+     * IDfy's document checks, answered from what is sent: a readable document is detected as the
+     * type it claims, and extraction returns the details that came with it.
      */
     private JSONObject idfy(String path, String query, JSONObject body) throws JSONException {
         JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
         if (path.contains("validate/document")) {
-            boolean sent = !data.optString("document1").isEmpty();
+            // A document is readable when it is an image at least 100 pixels wide.
+            boolean sent;
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                        java.util.Base64.getMimeDecoder().decode(data.optString("document1"))));
+                sent = image != null && image.getWidth() >= 100;
+            } catch (IOException | IllegalArgumentException e) {
+                sent = false;
+            }
             return new JSONObject().put("status", sent ? "completed" : "failed")
                     .put("result", new JSONObject().put("detected_doc_type", sent ? data.optString("doc_type") : "none"));
         }

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -32,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycScreensTest {
@@ -108,14 +106,10 @@ public class KycScreensTest {
         return kyc;
     }
 
-    /** Taps a gallery button and hands back a picture, as the gallery does. */
-    private static void pick(Activity kyc, int button, int color) {
-        Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        image.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/" + color);
-        shadowOf(kyc.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+    /** Taps a gallery button and hands back a picture of that width, as the gallery does. */
+    private static void pick(Activity kyc, int button, int width) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + button);
+        ShadowBitmapFactory.provideWidthAndHeightHints(uri, width, width * 3 / 4);
         click(kyc.findViewById(button));
         Intent chooser = shadowOf(kyc).getNextStartedActivity();
         shadowOf(kyc).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
@@ -124,12 +118,12 @@ public class KycScreensTest {
     @Test
     public void documentSidesAreCheckedThenKycIsApproved() throws Exception {
         KycUploadActivity kyc = openKyc("Player", "One");
-        pick(kyc, R.id.ivFrontUpload, 0xFF3366CC);
+        pick(kyc, R.id.ivFrontUpload, 400);
         waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
         assertEquals("Not Submitted", text(kyc, R.id.tvBackUploadStatus));
         assertFalse(account.properties.has("single_docs_kyc_front_large"));
 
-        pick(kyc, R.id.ivBackUpload, 0xFFCC6633);
+        pick(kyc, R.id.ivBackUpload, 400);
         waitFor(() -> text(kyc, R.id.tvUpload).equals("Congratulations. Your KYC is approved!"));
         assertEquals("pass", account.kycStatus);
         assertEquals("aadhaar", account.properties.getString("kyc_document_type_large"));
@@ -138,9 +132,9 @@ public class KycScreensTest {
     @Test
     public void documentWithAnotherNameIsRejected() throws Exception {
         KycUploadActivity kyc = openKyc("Someone", "Else");
-        pick(kyc, R.id.ivFrontUpload, 0xFF3366CC);
+        pick(kyc, R.id.ivFrontUpload, 400);
         waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
-        pick(kyc, R.id.ivBackUpload, 0xFFCC6633);
+        pick(kyc, R.id.ivBackUpload, 400);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("Your KYC has been Rejected"));
         assertEquals("The name on the document does not match your profile.", text(ShadowDialog.getLatestDialog(), R.id.tvMessage));
@@ -154,9 +148,18 @@ public class KycScreensTest {
         RestrictedRegionKycActivity kyc = Robolectric.buildActivity(RestrictedRegionKycActivity.class, intent).setup().get();
         waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Not Uploaded"));
 
-        pick(kyc, R.id.ivAddressProofBackGallery, 0xFFCC6633);
+        pick(kyc, R.id.ivAddressProofBackGallery, 400);
         waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Pending Approval"));
         assertEquals("Not Uploaded", text(kyc, R.id.tvAddressProofStatus));
         assertTrue(account.properties.has("address_proof_back_ap_large"));
+    }
+
+    @Test
+    public void unreadableDocumentAsksForARetake() throws Exception {
+        KycUploadActivity kyc = openKyc("Player", "One");
+        pick(kyc, R.id.ivFrontUpload, 40);
+        Intent retake = Screens.nextStarted(kyc);
+        assertEquals(PreviewActivity.class.getName(), retake.getComponent().getClassName());
+        assertEquals("Not Submitted", text(kyc, R.id.tvFrontUploadStatus));
     }
 }
