@@ -211,6 +211,11 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
         }
         tvTitle.setText("Back to Lobby");
         sendingSegmentData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         sendRGLimitisRequest();
     }
 
@@ -281,9 +286,6 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
                                 try {
                                     if (jsonObject.getJSONObject("error").getString("exception").equalsIgnoreCase("LimitExceeded")) {
                                         if (jsonObject.getJSONObject("error").getString("description").contains("weekly")) {
-                                            if (rgLimitsResponse.isEmpty()) {
-                                                rgLimitsResponse = new JSONObject().put("result", jsonObject.getJSONObject("error").getJSONObject("data")).toString();
-                                            }
                                             JSONObject jsonObject1 = new JSONObject(rgLimitsResponse);
                                             errorDescription.setText("Ouch ! You have reached your maximum weekly limit of Rs. " + jsonObject1.getJSONObject("result").getString("weekly_limit"));
                                         }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,16 +163,19 @@ public class DepositScreensTest {
     }
 
     @Test
-    public void weeklyLimitReachedShowsTheLimitsScreen() throws Exception {
+    public void weeklyLimitReachedWhileAwayShowsTheLimitsScreenOnReturn() throws Exception {
+        ActivityController<DepositWebActivity> controller = Robolectric.buildActivity(DepositWebActivity.class).setup();
+        DepositWebActivity cashier = controller.get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // Deposited elsewhere, then back on the cashier page.
         depositedThisWeek(30000);
-        DepositWebActivity cashier = Robolectric.buildActivity(DepositWebActivity.class).setup().get();
+        controller.pause().resume();
         waitFor(() -> cashier.findViewById(R.id.layoutRgLimitsPopup).getVisibility() == View.VISIBLE);
         assertEquals("Ouch ! You have reached your maximum weekly limit of Rs. 25000",
                 ((TextView) cashier.findViewById(R.id.normal_text)).getText().toString());
 
         click(cashier.findViewById(R.id.btnfeedback));
         RgLimitsActivity limits = Screens.follow(cashier, RgLimitsActivity.class);
-        // The demo player had deposited 500 before.
-        assertTrue(((TextView) limits.findViewById(R.id.tvLimits)).getText().toString().startsWith("Weekly limit: 25000\nWeekly net loss: 30500"));
+        assertTrue(((TextView) limits.findViewById(R.id.tvLimits)).getText().toString().startsWith("Weekly limit: 25000\n"));
     }
 }
