@@ -667,8 +667,8 @@ public class StubServer {
                 if (params.optBoolean("netloss") && (weekly >= account.weeklyLimit || monthly >= account.monthlyLimit)) {
                     JSONObject exceeded = error("LimitExceeded", weekly >= account.weeklyLimit
                             ? "You have reached your weekly deposit limit." : "You have reached your monthly deposit limit.");
-                    exceeded.getJSONObject("error").put("data", new JSONObject(limits.toString()).put(weekly >= account.weeklyLimit
-                            ? "weekly_limit_amount" : "monthly_limit_amount", weekly >= account.weeklyLimit ? account.weeklyLimit : account.monthlyLimit));
+                    exceeded.getJSONObject("error").put("data", weekly >= account.weeklyLimit ? new JSONObject().put("weekly_limit_amount", account.weeklyLimit)
+                            : new JSONObject().put("monthly_limit_amount", account.monthlyLimit));
                     return exceeded;
                 }
                 return limits;
