@@ -4,14 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs screens the way the app joins them: opens what an activity started and lets the main
@@ -28,6 +31,22 @@ public class Screens {
             LockSupport.parkNanos(5_000_000);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Waits for a showing dialog that matches, and returns it.
+     */
+    public static Dialog shownDialog(Predicate<Dialog> matches) {
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && matches.test(dialog)) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /**

@@ -104,17 +104,8 @@ public class DepositScreensTest {
         click(addCash.findViewById(R.id.rl_proceedtoPay));
         waitFor(() -> "1 Offers".equals(((TextView) addCash.findViewById(R.id.tv_NumberofpromoOffers)).getText().toString()));
         click(addCash.findViewById(R.id.tvApplyCoupon));
-        Dialog[] shown = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.etCouponCode) != null
-                        && dialog.findViewById(R.id.llCouponEntry).getVisibility() == View.VISIBLE) {
-                    shown[0] = dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        Dialog sheet = shown[0];
+        Dialog sheet = Screens.shownDialog(dialog -> dialog.findViewById(R.id.etCouponCode) != null
+                && dialog.findViewById(R.id.llCouponEntry).getVisibility() == View.VISIBLE);
         ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("NOSUCHCODE");
         click(sheet.findViewById(R.id.btApplyCoupon));
         TextView error = sheet.findViewById(R.id.tvCouponError);
@@ -145,18 +136,10 @@ public class DepositScreensTest {
     public void weeklyLimitReachedStopsAddCashAndLeadsToTheLimits() throws Exception {
         depositedThisWeek(30000);
         AddCashDepositActivity addCash = paying();
-        Dialog[] shown = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.tvSheetMessage) != null
-                        && ((TextView) dialog.findViewById(R.id.tvSheetMessage)).getText().toString()
-                        .equals(addCash.getString(R.string.rg_weekly_reached, "25000"))) {
-                    shown[0] = dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        click(shown[0].findViewById(R.id.btSheetAction));
+        Dialog sheet = Screens.shownDialog(dialog -> dialog.findViewById(R.id.tvSheetMessage) != null
+                && ((TextView) dialog.findViewById(R.id.tvSheetMessage)).getText().toString()
+                .equals(addCash.getString(R.string.rg_weekly_reached, "25000")));
+        click(sheet.findViewById(R.id.btSheetAction));
         Intent next = Screens.nextStarted(addCash);
         assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DepositScreen", next.getStringExtra("from"));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class KycScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Dialog dialog, int id) {
+    private static String text(Dialog dialog, int id) {
         TextView view = dialog.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
@@ -135,9 +135,8 @@ public class KycScreensTest {
         pick(kyc, R.id.ivFrontUpload, 400);
         waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
         pick(kyc, R.id.ivBackUpload, 400);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("Your KYC has been Rejected"));
-        assertEquals("The name on the document does not match your profile.", text(ShadowDialog.getLatestDialog(), R.id.tvMessage));
+        Dialog alert = Screens.shownDialog(dialog -> text(dialog, R.id.tvTitle).equals("Your KYC has been Rejected"));
+        assertEquals("The name on the document does not match your profile.", text(alert, R.id.tvMessage));
         assertEquals("fail", account.kycStatus);
     }
 
