@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alneren.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +37,16 @@ public class Screens {
             LockSupport.parkNanos(5_000_000);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Signs the account in as the app keeps it: a session on the stand-in, the session and the
+     * account's id in the preferences. Further preferences go on the returned editor.
+     */
+    public static SharedPreferences.Editor signingIn(StubServer server, StubServer.Account account) {
+        server.sessions.put("S1", account);
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
+                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id));
     }
 
     /**

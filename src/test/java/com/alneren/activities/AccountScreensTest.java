@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -39,9 +40,8 @@ public class AccountScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
         prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
-        prefs.edit().putString("SessionID", "S1").putString("accountID", String.valueOf(account.id))
+        Screens.signingIn(server, account)
                 .putString("userName", StubServer.DEMO_USER).putString("Password", StubServer.DEMO_PASSWORD)
                 .putString("mobile", account.mobile).putString("email", account.email).apply();
         ApplicationProvider.getApplicationContext().getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).edit()

@@ -44,9 +44,7 @@ public class DepositScreensTest {
         unpaid = HyperServices.processAnswer;
         server = StubServer.start();
         account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id))
+        Screens.signingIn(server, account)
                 .putString("mobile", account.mobile).putString("email", account.email).apply();
     }
 

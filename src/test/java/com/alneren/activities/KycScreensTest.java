@@ -45,9 +45,7 @@ public class KycScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id)).apply();
+        Screens.signingIn(server, account).apply();
     }
 
     @After

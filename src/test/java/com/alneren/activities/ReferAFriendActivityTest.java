@@ -5,14 +5,13 @@ import static com.alneren.Screens.follow;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -31,9 +30,7 @@ public class ReferAFriendActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         StubServer.Account account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id)).apply();
+        Screens.signingIn(server, account).apply();
         ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
         click(reports.findViewById(R.id.llReferAFriendReport));
         refer = follow(reports, ReferAFriendActivity.class);

@@ -7,15 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -35,9 +34,7 @@ public class ReportsScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id)).apply();
+        Screens.signingIn(server, account).apply();
     }
 
     @After

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.R;
+import com.alneren.Screens;
 import com.alneren.stubserver.StubServer;
 
 import org.junit.After;
@@ -43,9 +44,8 @@ public class WithdrawalScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         account = server.findAccount(StubServer.DEMO_USER);
-        server.sessions.put("S1", account);
         prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
-        prefs.edit().putString("SessionID", "S1").putString("accountID", String.valueOf(account.id)).putString("wallet_cash", "500.00")
+        Screens.signingIn(server, account).putString("wallet_cash", "500.00")
                 .putBoolean("mobile_activated", true).putBoolean("isProfileCompleted", true).putBoolean("kyc_approved", true).apply();
     }
 
