@@ -31,6 +31,7 @@ public class StubServer {
 
     public static final String DEMO_USER = "player1";
     public static final String DEMO_PASSWORD = "Secret@123";
+    private static final String SOCIAL_TRUECALLER = "truecaller";
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -47,6 +48,11 @@ public class StubServer {
     public final Map<String, String> sentCodes = new HashMap<>();
     public final List<JSONObject> tickets = new ArrayList<>();
     public final List<JSONObject> userJourney = new ArrayList<>();
+    /**
+     * The coupons promotion.list offers and the coupon checks accept, in the shape the add-cash
+     * screen reads.
+     */
+    public final JSONArray coupons = new JSONArray();
     public final java.util.Set<String> verifiedMobiles = new java.util.HashSet<>();
     /**
      * While set, the session check answers that the app is in maintenance.
@@ -82,6 +88,7 @@ public class StubServer {
         public final JSONArray referrals = new JSONArray();
         public final JSONArray bankAccounts = new JSONArray();
         public final JSONArray notifications = new JSONArray();
+        public final JSONArray feedback = new JSONArray();
         public final java.util.Set<String> tourneys = new java.util.HashSet<>();
         public long registrationTime = System.currentTimeMillis() / 1000;
     }
@@ -112,7 +119,17 @@ public class StubServer {
                     .put("support_data", new JSONObject()
                             .put("support_mail_id", "support@cardgame.example")
                             .put("accounts_mail_id", "accounts@cardgame.example")
-                            .put("raise_a_ticket_subcategory", new JSONArray()));
+                            .put("raise_a_ticket_subcategory", new JSONArray().put("Deposit").put("Withdrawal")
+                                    .put("KYC").put("Game play").put("Account").put("Other")))
+                    .put("refer_a_friend", new JSONObject()
+                            .put("refer_a_friend_description", "Invite your friends and earn Upto ₹1500 + 20% Bonus on their deposits.")
+                            .put("refer_a_friend_shared_message", "Play rummy with me! Sign up with my referral code here: link"));
+            coupons.put(new JSONObject().put("code", "WELCOME100").put("display_name", "Welcome100").put("is_hidden", "0")
+                    .put("description", "100% bonus on your first deposit")
+                    .put("message", "Get a <b>100%</b> cash bonus on your deposit, up to Rs. 1000.")
+                    .put("minimum_deposit_amount", amount(100)).put("maximum_deposit_amount", amount(10000))
+                    .put("percentage_amount", new JSONObject().put("Bonus_INR", 100))
+                    .put("redeem_limit_amount", new JSONObject().put("Bonus_INR", 1000)));
             Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
             demo.cash = 500;
             seedingHistory(demo);
@@ -183,6 +200,35 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    public synchronized Account findAccount(long id) {
+        for (Account account : accounts) {
+            if (account.id == id) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The coupon of that code, or null.
+     */
+    private JSONObject coupon(String code) throws JSONException {
+        for (int i = 0; i < coupons.length(); i++) {
+            if (coupons.getJSONObject(i).getString("code").equalsIgnoreCase(code)) {
+                return coupons.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A line of the account statement: what moved the cash and the balance it left.
+     */
+    private static void statementLine(Account account, String description, double value) throws JSONException {
+        account.statement.put(new JSONObject().put("date_time", System.currentTimeMillis() / 1000).put("description", description)
+                .put("amount", amount(value)).put("balance", amount(account.cash)));
     }
 
     private String newCode(int digits) {
@@ -318,6 +364,11 @@ public class StubServer {
         if (path.equals("/native/app/ip")) {
             return new JSONObject().put("ip_address", "127.0.0.1").toString();
         }
+        if (path.equals("/mobility/static/states.json")) {
+            return new JSONArray().put("Andhra Pradesh").put("Bihar").put("Delhi").put("Goa").put("Gujarat").put("Haryana")
+                    .put("Karnataka").put("Kerala").put("Maharashtra").put("Punjab").put("Rajasthan").put("Tamil Nadu")
+                    .put("Uttar Pradesh").put("West Bengal").toString();
+        }
         if (path.equals("/mobility/static/bank.json")) {
             return new JSONArray().put("State Bank of India").put("HDFC Bank").put("ICICI Bank").put("Axis Bank").toString();
         }
@@ -431,10 +482,26 @@ public class StubServer {
                 return accountDetails(found, login(found));
             }
             case "authentication.social_login": {
+                // A mobile is kept once proved: by the code sent to it, or by Truecaller, which
+                // verifies the number itself.
+                String mobile = params.optString("mobile");
+                String otp = params.optString("otp");
+                if (!otp.isEmpty() && !otp.equals(sentCodes.get(mobile))) {
+                    return error("WrongOtp", "wrong otp entered");
+                }
+                boolean proved = !mobile.isEmpty() && (!otp.isEmpty() || SOCIAL_TRUECALLER.equals(params.optString("provider")));
                 Account found = findAccount(params.optString("email"));
+                Account owner = proved ? findAccount(mobile) : null;
+                if (owner != null && owner != found) {
+                    return error("MobileTaken", "Mobile already exists");
+                }
                 if (found == null) {
                     found = addAccount(params.optString("email").split("@")[0], newCode(12), params.optString("email"), "");
                     found.emailActivated = true;
+                }
+                if (proved) {
+                    found.mobile = mobile;
+                    found.mobileActivated = true;
                 }
                 return accountDetails(found, login(found));
             }
@@ -477,10 +544,7 @@ public class StubServer {
             }
             case "authentication.validate_forgot_password_code":
             case "authentication.reset_password": {
-                Account found = null;
-                for (Account a : accounts) {
-                    if (a.id == params.optLong("account_id")) found = a;
-                }
+                Account found = findAccount(params.optLong("account_id"));
                 if (found == null || !params.optString("code").equals(sentCodes.get(found.mobile))) {
                     return error("InvalidCode", "The code entered is incorrect.");
                 }
@@ -524,10 +588,36 @@ public class StubServer {
                 if (!params.optString("mobile").isEmpty() && findAccount(params.optString("mobile")) != null) {
                     return error("MobileTaken", "Mobile already exists");
                 }
+                if (!params.optString("mobile").isEmpty() && !params.optString("otp").equals(sentCodes.get(params.optString("mobile")))) {
+                    return error("WrongOtp", "wrong otp entered");
+                }
+                if (!params.optString("coupon_code").isEmpty() && coupon(params.optString("coupon_code")) == null) {
+                    return error("InvalidCoupon", "This coupon code is not valid.");
+                }
                 Account created = addAccount(params.optString("username"), params.optString("password"),
                         params.optString("email"), params.optString("mobile"));
                 created.mobileActivated = !created.mobile.isEmpty();
                 return accountDetails(created, login(created));
+            }
+            case "promotion.verify_coupon":
+                return coupon(params.optString("coupon_code")) != null
+                        ? new JSONObject().put("status", "ok").put("code", params.optString("coupon_code").toUpperCase())
+                        : error("InvalidCoupon", "This coupon code is not valid.");
+            case "logic.execute": {
+                // Whether the player may change a verified mobile or email: only until the KYC,
+                // which is checked against them, is approved.
+                JSONObject parameters = params.optJSONObject("parameters") == null ? new JSONObject() : params.optJSONObject("parameters");
+                Account owner = findAccount(parameters.optLong("account_id", -1));
+                String field = parameters.optString("field_name");
+                if (owner == null || !(field.equals("mobile") || field.equals("email"))) {
+                    return error("InvalidArgument", "Unknown account or field.");
+                }
+                boolean verified = field.equals("mobile") ? owner.mobileActivated : owner.emailActivated;
+                if (verified && "pass".equals(owner.kycStatus)) {
+                    return error("FieldLocked", "Your verified " + field + " is part of your approved KYC and can't be changed.");
+                }
+                return new JSONObject().put("field_name", field).put("verified", verified)
+                        .put("value", field.equals("mobile") ? owner.mobile : owner.email);
             }
             default:
                 break;
@@ -638,8 +728,6 @@ public class StubServer {
                                 .put("photo_id", document(account, "photo_id"))
                                 .put("address_proof", document(account, "address_proof"))
                                 .put("address_proof_back", document(account, "address_proof_back")));
-            case "logic.execute":
-                return new JSONObject().put("status", "ok").put("valid", true);
             // ------------------------------------------------ wallet and banking
             case "wallet.get_balance":
                 return new JSONObject().put("wallet_balance", new JSONObject()
@@ -650,6 +738,7 @@ public class StubServer {
                 return new JSONObject().put("Chips", account.chips);
             case "currency.convert":
                 account.cash += account.bonus;
+                statementLine(account, "Bonus claimed", account.bonus);
                 account.bonus = 0;
                 return new JSONObject().put("status", "ok");
             case "banking.get_rglimits": {
@@ -692,6 +781,7 @@ public class StubServer {
                     return error("InsufficientFunds", "The amount is more than your withdrawable balance.");
                 }
                 account.cash -= value;
+                statementLine(account, "Withdrawal " + (account.withdrawals.length() + 1), -value);
                 JSONObject bank = params.optJSONObject("bank_details");
                 boolean known = bank == null;
                 for (int i = 0; !known && i < account.bankAccounts.length(); i++) {
@@ -725,6 +815,7 @@ public class StubServer {
                             return error("InvalidArgument", "The amount is more than is left in this withdrawal.");
                         }
                         account.cash += back;
+                        statementLine(account, "Flowback of withdrawal " + log.getInt("withdrawal_id"), back);
                         log.put("amount_flownback", amount(log.getJSONObject("amount_flownback").getDouble("Cash_INR") + back))
                                 .put("amount_left", amount(left - back)).put("status", left - back == 0 ? "flowback" : "pending");
                         return new JSONObject().put("status", "ok");
@@ -764,15 +855,13 @@ public class StubServer {
             }
             // ------------------------------------------------ promotions and referrals
             case "promotion.list":
-                return new JSONObject().put("coupons", new JSONArray()
-                        .put(new JSONObject().put("code", "WELCOME100").put("is_hidden", "0")
-                                .put("description", "100% bonus on your first deposit").put("min_amount", 100)));
+                return new JSONObject().put("coupons", coupons);
             case "promotion.verify":
-            case "promotion.verify_coupon":
-            case "promotion.use":
-                return "WELCOME100".equalsIgnoreCase(params.optString("coupon_code", params.optString("code")))
-                        ? new JSONObject().put("status", "ok").put("code", "WELCOME100")
+            case "promotion.use": {
+                JSONObject coupon = coupon(params.optString("coupon_code", params.optString("code")));
+                return coupon != null ? new JSONObject().put("status", "ok").put("code", coupon.getString("code"))
                         : error("InvalidCoupon", "This coupon code is not valid.");
+            }
             case "report.referal_report": {
                 double cash = 0, pending = 0;
                 for (int i = 0; i < account.referrals.length(); i++) {
@@ -812,10 +901,21 @@ public class StubServer {
                 return error("NotFound", "No such notification.");
             }
             case "integrations.feedback":
+                account.feedback.put(new JSONObject().put("rating_score", params.optInt("rating_score"))
+                        .put("selected", params.optJSONArray("selected") == null ? new JSONArray() : params.optJSONArray("selected"))
+                        .put("status", params.optInt("status")).put("date_time", System.currentTimeMillis() / 1000));
+                return new JSONObject().put("status", "ok");
             case "affiliate.track_link":
                 return new JSONObject().put("status", "ok");
-            case "integrations.feedback_check":
-                return new JSONObject().put("show_feedback", false);
+            case "integrations.feedback_check": {
+                // Asked again until the player has rated and given reasons.
+                boolean given = false;
+                for (int i = 0; i < account.feedback.length(); i++) {
+                    given |= account.feedback.getJSONObject(i).getInt("status") == 1
+                            && account.feedback.getJSONObject(i).getJSONArray("selected").length() > 0;
+                }
+                return new JSONObject().put("show_feedback", !given);
+            }
             default:
                 return error("MethodNotFound", "Unknown method " + method);
         }
@@ -908,10 +1008,7 @@ public class StubServer {
         if (path.equals("logic/execute") && body.has("parameters")) {
             // The deposit page's KYC rule names the account, not a session: without KYC a player
             // may have deposited up to 50,000 in all.
-            Account player = null;
-            for (Account candidate : accounts) {
-                player = String.valueOf(candidate.id).equals(body.getJSONObject("parameters").optString("account_id")) ? candidate : player;
-            }
+            Account player = findAccount(body.getJSONObject("parameters").optLong("account_id", -1));
             double deposited = 0;
             for (int i = 0; player != null && i < player.deposits.length(); i++) {
                 deposited += player.deposits.getJSONObject(i).getJSONObject("deposited_amount").optDouble("Cash_INR");
@@ -1023,6 +1120,7 @@ public class StubServer {
         if (status.equalsIgnoreCase("success")) {
             account.cash += value;
             account.depositor = true;
+            statementLine(account, "Deposit " + body.optString("internal_id"), value);
         }
         return new JSONObject().put("status", status);
     }

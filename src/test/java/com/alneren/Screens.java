@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alneren.asynctasks.AppVersionCheckTask;
 import com.alneren.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -47,6 +48,16 @@ public class Screens {
         server.sessions.put("S1", account);
         return ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
                 .putString("SessionID", "S1").putString("accountID", String.valueOf(account.id));
+    }
+
+    /**
+     * Runs the version check the splash starts, which keeps the CDN's settings (support
+     * categories, refer-a-friend texts, ...), and waits for it.
+     */
+    public static void fetchingSettings() {
+        Context context = ApplicationProvider.getApplicationContext();
+        new AppVersionCheckTask(context, ApplicationProvider.getApplicationContext()).execute();
+        waitFor(() -> context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).contains("raise_a_ticket_subcategory"));
     }
 
     /**

@@ -33,6 +33,8 @@ import butterknife.OnClick;
 import com.alneren.R;
 import com.alneren.api.chipsrefill.ChipsRefillRequest;
 import com.alneren.api.chipsrefill.ChipsRefillRetro;
+import com.alneren.api.feedbackcheck.FeedbackCheckRequest;
+import com.alneren.api.feedbackcheck.FeedbackCheckRequestRetro;
 import com.alneren.adapters.NotificationsAdapter;
 import com.alneren.api.logout.LogoutRequest;
 import com.alneren.api.notifications.NotificationRetro;
@@ -426,11 +428,14 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
     }
 
     /**
-     * The feedback popup and the special-offer badge, while the version check asks for them.
+     * The feedback popup (once the server confirms the player is still to give feedback) and the
+     * special-offer badge, while the version check asks for them.
      */
     private void showingStoredOffers() {
         if (appSharedPreferences.getBoolean("feedback_popup", false)) {
-            new FeedbackPopup(this).showAlertMessage();
+            FeedbackCheckRequest request = new Gson().fromJson(PostDefaults.getDefaults("integrations.feedback_check").toString(), FeedbackCheckRequest.class);
+            request.setParams(sessionParams());
+            new FeedbackCheckRequestRetro(this, request).sendRequest();
         }
         if (appSharedPreferences.getBoolean("is_show_special_offer", false)) {
             mllSpecialOfferRoot.setVisibility(View.VISIBLE);
@@ -979,6 +984,10 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
                 notificationsAdapter.notifyDataSetChanged();
             } else if (tag.startsWith("notificationStatus")) {
                 sendingNotificationsRequest();
+            } else if (tag.equalsIgnoreCase("feedbackcheck")) {
+                if (jsonObject.getJSONObject("result").optBoolean("show_feedback")) {
+                    new FeedbackPopup(this).showAlertMessage();
+                }
             } else if (tag.equalsIgnoreCase("statisticsbalancestatistics")) {
                 appSharedPreferences.edit().putString("playerProfile", jsonObject.getJSONObject("result").toString()).apply();
             }

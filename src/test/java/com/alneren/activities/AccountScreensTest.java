@@ -144,6 +144,24 @@ public class AccountScreensTest {
         assertEquals("asha@cardgame.example", prefs.getString("email", ""));
     }
 
+    private static void waitForReplies() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void verifiedMobileMayChangeUntilTheKycIsApproved() {
+        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), MobileVerificationActivity.class).putExtra("editMode", true);
+        prefs.edit().putBoolean("mobile_activated", true).apply();
+        account.kycStatus = "pass";
+        Activity locked = Robolectric.buildActivity(MobileVerificationActivity.class, edit).setup().get();
+        waitForReplies();
+        assertFalse(locked.findViewById(R.id.tvMobileNumber).isEnabled());
+        account.kycStatus = "pending";
+        Activity open = Robolectric.buildActivity(MobileVerificationActivity.class, edit).setup().get();
+        waitForReplies();
+        assertTrue(open.findViewById(R.id.tvMobileNumber).isEnabled());
+    }
+
     @Test
     public void mobileIsVerifiedWithTheCodeSent() {
         Intent edit = new Intent(ApplicationProvider.getApplicationContext(), MobileVerificationActivity.class).putExtra("editMode", true);

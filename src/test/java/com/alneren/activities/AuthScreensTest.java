@@ -86,14 +86,21 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void registerVerifiesTheMobileByOtpAndCreatesTheAccount() throws Exception {
+    public void registerTakesOnlyAKnownCouponVerifiesTheMobileByOtpAndCreatesTheAccount() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.etUsreName, "newplayer");
         type(register, R.id.etEmail, "new@cardgame.example");
         type(register, R.id.etMobile, "9123456780");
         type(register, R.id.etPassword, "Good@pass1");
+        click(register.findViewById(R.id.tvCouponCode));
+        type(register, R.id.etCouponCode, "NOSUCHCODE");
+        click(register.findViewById(R.id.btnSignUp));
+        waitFor(() -> !shown(register, R.id.tvCouponCodeErrorText).isEmpty());
+        assertEquals("This coupon code is not valid.", shown(register, R.id.tvCouponCodeErrorText));
+        type(register, R.id.etCouponCode, "welcome100");
         click(register.findViewById(R.id.btnSignUp));
         MobileVerificationActivitySignUp otpScreen = follow(register, MobileVerificationActivitySignUp.class);
+        assertTrue(otpScreen.getIntent().getBooleanExtra("is_coupon_applied", false));
         waitFor(() -> server.sentCodes.containsKey("9123456780"));
         enterOtp(otpScreen, server.sentCodes.get("9123456780"));
         follow(register, LobbyActivity.class);
@@ -159,10 +166,26 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void socialLoginWithoutMobileAsksForIt() {
+    public void socialLoginKeepsTheMobileItsOtpProved() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.ivGmail));
         MobileScreenActivitySocial mobileScreen = follow(login, MobileScreenActivitySocial.class);
-        assertEquals("fromsociallogin", mobileScreen.getIntent().getStringExtra("from"));
+        type(mobileScreen, R.id.etMobile, "9123400001");
+        click(mobileScreen.findViewById(R.id.ivProceed));
+        MobileVerificationActivitySignUp otpScreen = follow(mobileScreen, MobileVerificationActivitySignUp.class);
+        waitFor(() -> server.sentCodes.containsKey("9123400001"));
+        String code = server.sentCodes.get("9123400001");
+        enterOtp(otpScreen, code.equals("0000") ? "1111" : "0000");
+        waitFor(() -> !shown(otpScreen, R.id.otpErrorText).isEmpty());
+        assertEquals("Wrong OTP entered.", shown(otpScreen, R.id.otpErrorText));
+        enterOtp(otpScreen, code);
+        follow(login, LobbyActivity.class);
+        StubServer.Account account = server.findAccount(com.alneren.signin.SocialSignIn.account.email);
+        assertEquals("9123400001", account.mobile);
+
+        // The next Google login needs no mobile.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(again.findViewById(R.id.ivGmail));
+        follow(again, LobbyActivity.class);
     }
 }

@@ -112,6 +112,9 @@ public class DepositScreensTest {
         ((EditText) sheet.findViewById(R.id.etCouponCode)).setText("WELCOME100");
         click(sheet.findViewById(R.id.btApplyCoupon));
         waitFor(() -> "WELCOME100".equals(((TextView) sheet.findViewById(R.id.tvAppliedCode)).getText().toString()));
+        // 100% of the 500 as cash bonus.
+        assertEquals("WELCOME100 coupon applied!", ((TextView) addCash.findViewById(R.id.tvAppliedCoupon)).getText().toString());
+        assertEquals("+ Rs.500", ((TextView) addCash.findViewById(R.id.tvCashBonusValue)).getText().toString());
     }
 
     @Test

@@ -119,6 +119,25 @@ public class LobbyActivityTest {
     }
 
     @Test
+    public void feedbackAskedByTheServerIsRatedWithReasonsAndKept() throws Exception {
+        lobby.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).edit().putBoolean("feedback_popup", true).apply();
+        Robolectric.buildActivity(LobbyActivity.class).setup();
+        Dialog popup = com.alneren.Screens.shownDialog(dialog -> dialog.findViewById(R.id.rvNumbersList) != null);
+        RecyclerView numbers = popup.findViewById(R.id.rvNumbersList);
+        numbers.measure(0, 0);
+        numbers.layout(0, 0, 2000, 200);
+        click(numbers.getChildAt(8));
+        click(popup.findViewById(R.id.rlBottomLayout));
+        click(popup.findViewById(R.id.cbSupport));
+        click(popup.findViewById(R.id.rlBottomLayout));
+        StubServer.Account account = server.findAccount(StubServer.DEMO_USER);
+        waitFor(() -> account.feedback.length() == 1);
+        assertEquals(8, account.feedback.getJSONObject(0).getInt("rating_score"));
+        assertEquals(((TextView) popup.findViewById(R.id.cbSupport)).getText().toString(),
+                account.feedback.getJSONObject(0).getJSONArray("selected").getString(0));
+    }
+
+    @Test
     public void logoutEndsTheSessionAndReturnsToTheEntry() {
         click(lobby.findViewById(R.id.ivLogout));
         Intent entry = nextStarted(lobby);

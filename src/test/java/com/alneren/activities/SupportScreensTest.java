@@ -37,8 +37,7 @@ public class SupportScreensTest {
         Context context = ApplicationProvider.getApplicationContext();
         context.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
                 .putString("SessionID", "S1").putString("email", "player1@cardgame.example").apply();
-        context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("raise_a_ticket_subcategory", "[\"Deposit\",\"Withdrawal\"]").apply();
+        com.alneren.Screens.fetchingSettings();
     }
 
     @After
