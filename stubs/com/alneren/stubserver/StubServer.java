@@ -132,6 +132,8 @@ public class StubServer {
                     .put("redeem_limit_amount", new JSONObject().put("Bonus_INR", 1000)));
             Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
             demo.cash = 500;
+            demo.profile.put("first_name", "Player").put("last_name", "One").put("gender", "male").put("address", "1 MG Road")
+                    .put("city", "Bengaluru").put("state", "Karnataka").put("postal_code", "560001").put("date_of_birth", 631152000L);
             seedingHistory(demo);
             demo.emailActivated = true;
             demo.mobileActivated = true;

@@ -1,7 +1,9 @@
 package com.alneren.activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ActivityOptions;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -1024,7 +1026,13 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
         new ProfileRequestRetro(this, profileRequest).sendRequest();
     }
 
-    private void processProfileRequest(JSONObject profile) throws JSONException {
+    /**
+     * Keeps the profile.get reply in the preferences the other screens read; the lobby and My
+     * profile keep it the same way.
+     */
+    static void processProfileRequest(Activity activity, JSONObject profile) throws JSONException {
+        SharedPreferences crSharedPreferences = activity.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE);
+        SharedPreferences appSharedPreferences = activity.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
         // getString and getBoolean throw on a missing key, so a profile without any of these
         // fields stores none of them. They are written through one editor.
         crSharedPreferences.edit().putString("original_account_id", profile.getString("original_account_id")).putString("site_code", profile.getString("site_code")).putBoolean("is_acquired", profile.getBoolean("is_acquired")).putString("first_name", profile.getString("first_name")).putString("last_name", profile.getString("last_name")).putLong("registration_time", profile.getLong("registration_time")).putString("state", profile.getString("state")).putString("email", profile.getString("email")).putString("address", profile.getString("address")).putString("gender", profile.getString("gender")).putString("city", profile.getString("city")).putString("postal_code", profile.getString("postal_code")).putString("mobile", profile.getString("mobile")).putString("country", profile.getString("country")).putBoolean("bonus_enabled", profile.getBoolean("bonus_enabled")).putBoolean("email_activated", profile.getBoolean("email_activated")).putBoolean("mobile_activated", profile.getBoolean("mobile_activated")).putBoolean("chat_enabled", profile.getBoolean("chat_enabled")).putBoolean("is_depositor", profile.getBoolean("depositor")).apply();        //ON BOARDING
@@ -1068,7 +1076,7 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
             crSharedPreferences.edit().putString("last_login", Utils.convertMillistoDate(timestamp)).apply();
         }
 
-        Utils.sendingSegmentUserInfo(this, profile);
+        Utils.sendingSegmentUserInfo(activity, profile);
     }
 
     @Override
@@ -1278,7 +1286,7 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
                 if (!response.has("error")) {
                     messageProgressDialog.dismissProgress();
                     JSONObject profile = response.getJSONObject("result");
-                    processProfileRequest(profile);
+                    processProfileRequest(this, profile);
                     handlingBottomSheets("success", "");
                 } else {
                     messageAlertDialog.setCancelButtonVisibility(View.GONE);

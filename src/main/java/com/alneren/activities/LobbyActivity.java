@@ -38,6 +38,10 @@ import com.alneren.api.feedbackcheck.FeedbackCheckRequestRetro;
 import com.alneren.adapters.NotificationsAdapter;
 import com.alneren.api.logout.LogoutRequest;
 import com.alneren.api.notifications.NotificationRetro;
+import com.alneren.api.profile.ProfileRequest;
+import com.alneren.api.profile.ProfileRequestRetro;
+import com.alneren.api.profilecheck.ProfileCheckRequest;
+import com.alneren.api.profilecheck.ProfileCheckRetro;
 import com.alneren.api.notifications.NotificationsRequest;
 import com.alneren.api.notificationstatus.NotificationStatusRequest;
 import com.alneren.api.notificationstatus.NotificationStatusRetro;
@@ -418,6 +422,7 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         showingPointValue();
         handlingExtras(getIntent());
         sendingStatisticsRequest();
+        sendingProfileRequests();
         showingStoredOffers();
         notificationsAdapter = new NotificationsAdapter(this);
         RecyclerView rvNotifications = findViewById(R.id.rvNotifications);
@@ -452,6 +457,19 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
         StatisticsBalanceStatisticsRequest request = new Gson().fromJson(PostDefaults.getDefaults("statistics.balance_statistics").toString(), StatisticsBalanceStatisticsRequest.class);
         request.setParams(sessionParams());
         new StatisticsBalanceStatisticsRetro(this, request).sendRequest();
+    }
+
+    /**
+     * The player's profile, kept for the screens that read it (refer a friend, KYC, the
+     * withdrawal conditions), and whether it is complete.
+     */
+    private void sendingProfileRequests() {
+        ProfileRequest request = new Gson().fromJson(PostDefaults.getDefaults("profile.get").toString(), ProfileRequest.class);
+        request.setParams(new Object[]{Constants.STATIC_API_KEY, sharedPreferences.getString("SessionID", "")});
+        new ProfileRequestRetro(this, request).sendRequest();
+        ProfileCheckRequest check = new Gson().fromJson(PostDefaults.getDefaults("profile.check_profile_completeness").toString(), ProfileCheckRequest.class);
+        check.setParams(sessionParams());
+        new ProfileCheckRetro(this, check).sendRequest();
     }
 
     @Override
@@ -984,6 +1002,8 @@ public class LobbyActivity extends AppCompatActivity implements RetrofietListene
                 notificationsAdapter.notifyDataSetChanged();
             } else if (tag.startsWith("notificationStatus")) {
                 sendingNotificationsRequest();
+            } else if (tag.equalsIgnoreCase("profile")) {
+                AddCashDepositActivity.processProfileRequest(this, jsonObject.getJSONObject("result"));
             } else if (tag.equalsIgnoreCase("feedbackcheck")) {
                 if (jsonObject.getJSONObject("result").optBoolean("show_feedback")) {
                     new FeedbackPopup(this).showAlertMessage();

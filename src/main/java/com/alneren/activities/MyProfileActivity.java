@@ -23,6 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alneren.R;
+import com.alneren.api.profile.ProfileRequest;
+import com.alneren.api.profile.ProfileRequestRetro;
 import com.alneren.api.profileset.ProfileSetParams;
 import com.alneren.api.profileset.ProfileSetRequest;
 import com.alneren.api.profileset.ProfileSetRetro;
@@ -49,7 +51,7 @@ import java.util.Locale;
 
 /**
  * The player's profile on two pages: name, gender and date of birth (a wheel picker), then the
- * address; saved with profile.set.
+ * address; asked for with profile.get when the screen opens and saved with profile.set.
  */
 public class MyProfileActivity extends AppCompatActivity implements RetrofietListener {
 
@@ -136,6 +138,10 @@ public class MyProfileActivity extends AppCompatActivity implements RetrofietLis
         settingFont();
         settingPicker();
         populateView();
+        if (states.isEmpty()) {
+            new GetProfileStatesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+        sendingProfileRequest();
         showingPage(true);
         tvDateOfBirth.setOnClickListener(v -> layoutPicker.setVisibility(View.VISIBLE));
         confirmBtn.setOnClickListener(v -> onivOkClick());
@@ -176,16 +182,31 @@ public class MyProfileActivity extends AppCompatActivity implements RetrofietLis
         etAddress.setText(sharedPreferences.getString("address", ""));
         etCity.setText(sharedPreferences.getString("city", ""));
         etPostalCode.setText(sharedPreferences.getString("postal_code", ""));
-        String storedStates = getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).getString("states", "");
+        showingStates();
+        settingEditable(!sharedPreferences.getBoolean("isProfileCompleted", false));
+    }
+
+    /**
+     * The state list GetProfileStatesTask keeps (empty until it has come), with the player's
+     * state chosen.
+     */
+    public void showingStates() {
+        states.clear();
         try {
-            JSONArray array = new JSONArray(storedStates);
+            JSONArray array = new JSONArray(getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).getString("states", ""));
             for (int i = 0; i < array.length(); i++) states.add(array.getString(i));
         } catch (Exception e) {
-            new GetProfileStatesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            e.printStackTrace();
         }
         spState.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, states));
         spState.setSelection(Math.max(0, states.indexOf(sharedPreferences.getString("state", ""))));
-        settingEditable(!sharedPreferences.getBoolean("isProfileCompleted", false));
+    }
+
+    private void sendingProfileRequest() {
+        messageProgressDialog.showProgress(getString(R.string.please_wait));
+        ProfileRequest request = new Gson().fromJson(PostDefaults.getDefaults("profile.get").toString(), ProfileRequest.class);
+        request.setParams(new Object[]{Constants.STATIC_API_KEY, sharedPreferences.getString("SessionID", "")});
+        new ProfileRequestRetro(this, request).sendRequest();
     }
 
     private void settingEditable(boolean editable) {
@@ -316,6 +337,11 @@ public class MyProfileActivity extends AppCompatActivity implements RetrofietLis
             if (jsonObject.has("error")) {
                 messageAlertDialog.setCancelButtonVisibility(View.GONE);
                 messageAlertDialog.showAlertMessage(getString(R.string.app_name), jsonObject.getJSONObject("error").getString("message"));
+                return;
+            }
+            if (tag.equalsIgnoreCase("profile")) {
+                AddCashDepositActivity.processProfileRequest(this, jsonObject.getJSONObject("result"));
+                populateView();
                 return;
             }
             sharedPreferences.edit()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import com.alneren.activities.MyProfileActivity;
 import com.alneren.utility.CRHttpsConnection;
 import com.alneren.utility.Loggers;
 import com.alneren.utility.Utils;
@@ -39,5 +40,8 @@ public class GetProfileStatesTask extends AsyncTask<Void, Void, Void> {
         // parsing or validation.
         SharedPreferences appPreferences = weakContext.get().getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
         appPreferences.edit().putString("states",states).apply();
+        if (weakContext.get() instanceof MyProfileActivity) {
+            ((MyProfileActivity) weakContext.get()).showingStates();
+        }
     }
 }

@@ -44,8 +44,6 @@ public class AccountScreensTest {
         Screens.signingIn(server, account)
                 .putString("userName", StubServer.DEMO_USER).putString("Password", StubServer.DEMO_PASSWORD)
                 .putString("mobile", account.mobile).putString("email", account.email).apply();
-        ApplicationProvider.getApplicationContext().getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE).edit()
-                .putString("states", "[\"Karnataka\",\"Kerala\"]").apply();
     }
 
     @After
@@ -85,8 +83,13 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void profileIsEditedAndSavedOnTwoPages() throws Exception {
+    public void profileFromTheServerIsEditedAndSavedBack() throws Exception {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        waitFor(() -> "Player".equals(((EditText) profile.findViewById(R.id.etFirstName)).getText().toString()));
+        android.widget.Spinner state = profile.findViewById(R.id.spState);
+        waitFor(() -> "Karnataka".equals(state.getSelectedItem()));
+        assertEquals("Bengaluru", ((EditText) profile.findViewById(R.id.etCity)).getText().toString());
+        type(profile, R.id.etFirstName, "");
         click(profile.findViewById(R.id.ivNext));
         assertEquals(profile.getString(R.string.enter_full_name), dialogMessage());
         type(profile, R.id.etFirstName, "Asha");
@@ -96,15 +99,16 @@ public class AccountScreensTest {
         click(profile.findViewById(R.id.ivOk));
         click(profile.findViewById(R.id.ivNext));
         type(profile, R.id.etAddress, "12 MG Road");
-        type(profile, R.id.etCity, "Bengaluru");
-        type(profile, R.id.etPostalCode, "0123");
+        type(profile, R.id.etCity, "Kochi");
+        state.setSelection(((android.widget.ArrayAdapter<String>) state.getAdapter()).getPosition("Kerala"));
+        type(profile, R.id.etPostalCode, "68201");
         click(profile.findViewById(R.id.ivSave));
         assertEquals(profile.getString(R.string.enter_valid_pincode), dialogMessage());
-        type(profile, R.id.etPostalCode, "560001");
+        type(profile, R.id.etPostalCode, "682011");
         click(profile.findViewById(R.id.ivSave));
-        waitFor(() -> "Bengaluru".equals(account.profile.optString("city")));
+        waitFor(() -> "Kochi".equals(account.profile.optString("city")));
         assertEquals("Asha", account.profile.getString("first_name"));
-        assertEquals("Karnataka", account.profile.getString("state"));
+        assertEquals("Kerala", account.profile.getString("state"));
     }
 
     @Test

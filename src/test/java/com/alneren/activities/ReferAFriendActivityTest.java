@@ -4,6 +4,7 @@ import static com.alneren.Screens.click;
 import static com.alneren.Screens.follow;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,19 @@ public class ReferAFriendActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void codeKeptAfterLoginIsShownAndShared() {
+        Screens.fetchingSettings();
+        Robolectric.buildActivity(LobbyActivity.class).setup();
+        waitFor(() -> refer.getSharedPreferences("Classic_Rummy_Pref", 0).contains("referral_code"));
+        ReferAFriendActivity shown = Robolectric.buildActivity(ReferAFriendActivity.class).setup().get();
+        assertEquals("PLAYER11001", ((TextView) shown.findViewById(R.id.tvReferInvitecode)).getText().toString());
+        click(shown.findViewById(R.id.tvReferInvitecode));
+        String shared = ((android.content.ClipboardManager) shown.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shared, shared.contains("referral code PLAYER11001 ") && shared.contains("code=PLAYER11001&name="));
     }
 
     @Test
