@@ -87,6 +87,8 @@ public class StubServer {
         public final JSONArray statement = new JSONArray();
         public final JSONArray referrals = new JSONArray();
         public final JSONArray bankAccounts = new JSONArray();
+        /** The UPI beneficiary ({vpa, status}) and the linked Paytm number ({phone_number}), or null. */
+        public JSONObject upi, paytm;
         public final JSONArray notifications = new JSONArray();
         public final JSONArray feedback = new JSONArray();
         public final java.util.Set<String> tourneys = new java.util.HashSet<>();
@@ -114,8 +116,13 @@ public class StubServer {
                             .put("isShowMaintenanceView", false)
                             .put("androidMaintText", "We are upgrading our servers. Please come back soon."))
                     .put("cra_config", new JSONObject()
+                            .put("version", "1")
                             .put("audit", false)
-                            .put("destinations", new JSONObject()))
+                            .put("destinations", new JSONObject()
+                                    .put("moengage", new JSONObject().put("behavior", new JSONObject().put("active", true)))
+                                    .put("facebook", new JSONObject().put("identity", new JSONObject().put("appId", "YOUR_FACEBOOK_APP_ID"))
+                                            .put("behavior", new JSONObject().put("active", true))))
+                            .put("events", craEvents()))
                     .put("support_data", new JSONObject()
                             .put("support_mail_id", "support@cardgame.example")
                             .put("accounts_mail_id", "accounts@cardgame.example")
@@ -132,6 +139,8 @@ public class StubServer {
                     .put("redeem_limit_amount", new JSONObject().put("Bonus_INR", 1000)));
             Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
             demo.cash = 500;
+            demo.upi = new JSONObject().put("vpa", "player1@upi").put("status", "accepted");
+            demo.paytm = new JSONObject().put("phone_number", demo.mobile);
             demo.profile.put("first_name", "Player").put("last_name", "One").put("gender", "male").put("address", "1 MG Road")
                     .put("city", "Bengaluru").put("state", "Karnataka").put("postal_code", "560001").put("date_of_birth", 631152000L);
             seedingHistory(demo);
@@ -140,6 +149,22 @@ public class StubServer {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The analytics config's events: each event the app tracks, sent to MoEngage and Facebook.
+     */
+    private static JSONObject craEvents() throws JSONException {
+        JSONObject events = new JSONObject();
+        for (String event : new String[]{"Registration", "LoginBtnClicked", "MobileLoginEvent", "Register_form", "ErrorInRegisterForm",
+                "Click_on_Register", "Clicks_on_Resend", "Auto_OTP_authentication", "Manual_OTP_authentication", "AppInstall",
+                "AppUpdate", "DepositPageViewed", "Add_cash", "KycDocUpload", "KYC_Profile", "kyc_chooseDocumentType",
+                "kyc_DocumentSubmit", "kyc_SuccessfulUpload", "CameraViewed", "GalleryViewed", "ReferNowEvent", "RAF_Calculate_Cta",
+                "RAF_YourRef_CTA", "RAF_T&C_Cta", "RAF_ReferNow", "Reports_Deposit_History", "Reports_withdrawal_History",
+                "Reports_Bonus_History", "Support_RaiseATicket", "Support_FAQ", "Support_Call", "TableThemes_Color"}) {
+            events.put(event, new JSONObject().put("destinations", new JSONArray().put("moengage").put("facebook")));
+        }
+        return events;
     }
 
     /**
@@ -769,7 +794,8 @@ public class StubServer {
             case "banking.get_cards":
                 return new JSONObject().put("cards", new JSONArray());
             case "banking.player_bank_details":
-                return new JSONObject().put("bank_details", account.bankAccounts);
+                return new JSONObject().put("bank_details", account.bankAccounts).put("upi_details", account.upi)
+                        .put("paytm_details", account.paytm);
             case "banking.generate_withdraw_otp":
                 sentCodes.put(account.mobile, newCode(6));
                 return new JSONObject().put("status", "sent");
@@ -819,7 +845,7 @@ public class StubServer {
                         account.cash += back;
                         statementLine(account, "Flowback of withdrawal " + log.getInt("withdrawal_id"), back);
                         log.put("amount_flownback", amount(log.getJSONObject("amount_flownback").getDouble("Cash_INR") + back))
-                                .put("amount_left", amount(left - back)).put("status", left - back == 0 ? "flowback" : "pending");
+                                .put("amount_left", amount(left - back)).put("status", left - back == 0 ? "withdraw_flowback" : "pending");
                         return new JSONObject().put("status", "ok");
                     }
                 }

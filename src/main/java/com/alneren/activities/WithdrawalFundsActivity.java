@@ -274,11 +274,21 @@ public class WithdrawalFundsActivity extends AppCompatActivity implements Retrof
             if (jsonObject.has("error")) {
                 showAlert(jsonObject.getJSONObject("error").getString("message"));
             } else if (tag.equalsIgnoreCase("bankingplayerbankdetails")) {
-                JSONArray accounts = jsonObject.getJSONObject("result").getJSONArray("bank_details");
+                JSONObject result = jsonObject.getJSONObject("result");
+                JSONArray accounts = result.getJSONArray("bank_details");
                 for (int i = 0; i < accounts.length(); i++) {
                     JSONObject account = accounts.getJSONObject(i);
                     bankGroup.getWdBeneficiaryBank().add(new WDInstrumentGroup.Bank(account.getString("account_no"),
                             account.getString("player_name"), account.getString("status")));
+                }
+                JSONObject upiDetails = result.optJSONObject("upi_details");
+                WDInstrumentGroup.Upi upi = upiDetails == null ? null : new WDInstrumentGroup.Upi(upiDetails.getString("vpa"), upiDetails.getString("status"));
+                if (upi != null) {
+                    instrumentGroups.add(new WDInstrumentGroup("upi", upi, null));
+                }
+                if (result.has("paytm_details")) {
+                    instrumentGroups.add(new WDInstrumentGroup("paytm", upi,
+                            new WDInstrumentGroup.Paytm(result.getJSONObject("paytm_details").getString("phone_number"))));
                 }
                 rvWithdrawalRequestList.getAdapter().notifyDataSetChanged();
                 updateInstrumentDetails(bankGroup);

@@ -121,7 +121,7 @@ public class WithdrawInstrumentsAdapter extends RecyclerView.Adapter<WithdrawIns
 
                 // A failure inside this branch is printed here, so the outer catch is not reached.
                 try {
-                    if (wdInstrumentGroupAdapter.getWdInstrumentPaytm() != null) {
+                    if (wdInstrumentGroupAdapter.getWdInstrumentPaytm() != null && !wdInstrumentGroupAdapter.getWdBeneficiaryUPI().getBeneficiaryVerificationStatus().equalsIgnoreCase("rejected")) {
                         holder.tvWdInstHeader.setVisibility(View.GONE);
                         holder.rlActiveInstrument.setVisibility(View.VISIBLE);
                         holder.tvWdInstHeaderActive.setText("PAYTM");

@@ -89,5 +89,8 @@ public class ReportsScreensTest {
         ((EditText) popup.findViewById(R.id.etAmount)).setText("100");
         click(popup.findViewById(R.id.ivSubmit));
         waitFor(() -> account.cash == 600);
+        // The statement gets the flowback's line after the seeded deposit and withdrawal.
+        ReportsHistoryActivity statement = report(R.id.llAccountStatement);
+        waitFor(() -> rows(statement) == 3);
     }
 }

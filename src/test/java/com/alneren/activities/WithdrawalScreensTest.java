@@ -126,6 +126,59 @@ public class WithdrawalScreensTest {
     }
 
     @Test
+    public void paytmRowIsActiveWhileItsUpiBeneficiaryIsNotRejected() throws Exception {
+        RecyclerView rows = openingFunds().findViewById(R.id.rvWithdrawalRequestList);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.rlActiveInstrument).getVisibility());
+        assertEquals(account.mobile, ((TextView) rows.getChildAt(2).findViewById(R.id.tvWdInstValueActive)).getText().toString());
+
+        account.upi.put("status", "rejected");
+        RecyclerView again = openingFunds().findViewById(R.id.rvWithdrawalRequestList);
+        waitFor(() -> again.getAdapter().getItemCount() == 3);
+        again.measure(0, 0);
+        again.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, again.getChildAt(2).findViewById(R.id.rlActiveInstrument).getVisibility());
+        assertEquals(View.VISIBLE, again.getChildAt(2).findViewById(R.id.tvWdInstlink).getVisibility());
+    }
+
+    @Test
+    public void flowbackTappedOnARowReturnsTheAmountAndIsFoundByItsFilter() {
+        WithdrawalFlowbackActivity flowback = Robolectric.buildActivity(WithdrawalFlowbackActivity.class).setup().get();
+        RecyclerView list = flowback.findViewById(R.id.rvWithdrawalFlowbackList);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.getChildAt(0).findViewById(R.id.rlFlowbackRequest));
+        list.layout(0, 0, 1000, 2000);
+        click(list.getChildAt(0).findViewById(R.id.ivSubmit));
+        waitFor(() -> account.cash == 600);
+
+        WithdrawalHistoryActivity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class).setup().get();
+        click(history.findViewById(R.id.ivSubmit));
+        WithdrawalHistoryStatusActivity statuses = follow(history, WithdrawalHistoryStatusActivity.class);
+        click(statuses.findViewById(R.id.ivFilter));
+        View filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
+        ((CheckBox) filter.findViewById(R.id.cbAll)).setChecked(false);
+        for (int box : new int[]{R.id.cbPending, R.id.cbApproved, R.id.cbRejected, R.id.cbInprogress, R.id.cbPendingWithBank}) {
+            ((CheckBox) filter.findViewById(box)).setChecked(false);
+        }
+        ((CheckBox) filter.findViewById(R.id.cbFlowback)).setChecked(true);
+        click(filter.findViewById(R.id.ivFilter));
+        RecyclerView found = statuses.findViewById(R.id.rvWithdrawalHistoryStatusList);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void customRangeAsksForItsDatesFirst() {
+        WithdrawalHistoryActivity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class).setup().get();
+        click(history.findViewById(R.id.rbCustom));
+        click(history.findViewById(R.id.ivSubmit));
+        alertShows("Please select From Date");
+    }
+
+    @Test
     public void bankAccountNeedsMatchingNumbersAndAValidIfsc() {
         WithdrawalFundsActivity funds = openingFunds();
         WithdrawalAddAccountActivity add = addingAccount(funds, new ShadowActivity.IntentForResult[1]);

@@ -3,6 +3,7 @@ package com.alneren.utility;
 import static com.alneren.Screens.click;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -14,8 +15,6 @@ import com.alneren.activities.SplashActivity;
 import com.alneren.stubserver.StubServer;
 import com.moe.pushlibrary.MoEHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +37,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void eventListedForMoEngageReachesItWithItsProperties() throws Exception {
-        JSONObject active = new JSONObject().put("behavior", new JSONObject().put("active", true));
-        server.initialSetup.put("cra_config", new JSONObject().put("version", "1").put("audit", false)
-                .put("destinations", new JSONObject().put("moengage", active)
-                        .put("facebook", new JSONObject().put("identity", new JSONObject().put("appId", "1")).put("behavior", new JSONObject().put("active", false))))
-                .put("events", new JSONObject().put("Reports_Deposit_History", new JSONObject().put("destinations", new JSONArray().put("moengage")))));
+    public void userActionReachesMoEngageAndFacebookWithTheShippedConfig() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         context.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit().putString("accountID", "42").apply();
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -56,5 +50,7 @@ public class AnalyticsTest {
             return moEngage.events.contains("Reports_Deposit_History");
         });
         assertEquals(42, moEngage.eventProperties.get(moEngage.events.indexOf("Reports_Deposit_History")).attributes.get("accountId"));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("CRA").stream()
+                .anyMatch(log -> log.msg.startsWith("[Facebook] Event: Reports_Deposit_History ")));
     }
 }

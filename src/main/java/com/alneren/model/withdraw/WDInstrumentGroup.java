@@ -17,6 +17,12 @@ public class WDInstrumentGroup {
         this.name = name;
     }
 
+    public WDInstrumentGroup(String name, Upi wdBeneficiaryUPI, Paytm wdInstrumentPaytm) {
+        this.name = name;
+        this.wdBeneficiaryUPI = wdBeneficiaryUPI;
+        this.wdInstrumentPaytm = wdInstrumentPaytm;
+    }
+
     public String getName() {
         return name;
     }
@@ -75,8 +81,16 @@ public class WDInstrumentGroup {
         }
     }
 
+    /**
+     * The player's UPI beneficiary (upi_details); Paytm pays through it too.
+     */
     public static class Upi {
         private String vpa, beneficiaryVerificationStatus;
+
+        public Upi(String vpa, String beneficiaryVerificationStatus) {
+            this.vpa = vpa;
+            this.beneficiaryVerificationStatus = beneficiaryVerificationStatus;
+        }
 
         public String getVpa() {
             return vpa;
@@ -89,6 +103,10 @@ public class WDInstrumentGroup {
 
     public static class Paytm {
         private String phoneNumber;
+
+        public Paytm(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
 
         public String getPhoneNumber() {
             return phoneNumber;
