@@ -31,6 +31,8 @@ public class StubServer {
 
     public static final String DEMO_USER = "player1";
     public static final String DEMO_PASSWORD = "Secret@123";
+    /** A second demo account, whose profile state is a restricted one. */
+    public static final String RESTRICTED_USER = "player2";
     private static final String SOCIAL_TRUECALLER = "truecaller";
 
     private final HttpServer server;
@@ -112,6 +114,8 @@ public class StubServer {
                             .put("phoneNumber", "0000000000")
                             .put("minWithdrawalLimit", 100)
                             .put("maxWithdrawalLimit", 10000))
+                    .put("restricted_states", new JSONObject().put("AS", "Assam").put("OR", "Odisha").put("TG", "Telangana")
+                            .put("NL", "Nagaland").put("SK", "Sikkim"))
                     .put("app_maintenance", new JSONObject()
                             .put("isShowMaintenanceView", false)
                             .put("androidMaintText", "We are upgrading our servers. Please come back soon."))
@@ -146,6 +150,9 @@ public class StubServer {
             seedingHistory(demo);
             demo.emailActivated = true;
             demo.mobileActivated = true;
+            Account restricted = addAccount(RESTRICTED_USER, DEMO_PASSWORD, "player2@cardgame.example", "9876543211");
+            restricted.profile.put("first_name", "Player").put("last_name", "Two").put("gender", "female").put("address", "2 GS Road")
+                    .put("city", "Guwahati").put("state", "Assam").put("postal_code", "781005").put("date_of_birth", 631152000L);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -256,6 +263,20 @@ public class StubServer {
     private static void statementLine(Account account, String description, double value) throws JSONException {
         account.statement.put(new JSONObject().put("date_time", System.currentTimeMillis() / 1000).put("description", description)
                 .put("amount", amount(value)).put("balance", amount(account.cash)));
+    }
+
+    /**
+     * The restricted state the account's profile is in, or "" (initialSetup's restricted_states).
+     */
+    private String bannedState(Account account) throws JSONException {
+        String state = account.profile.optString("state");
+        JSONObject restricted = initialSetup.getJSONObject("restricted_states");
+        for (java.util.Iterator<String> keys = restricted.keys(); keys.hasNext(); ) {
+            if (restricted.getString(keys.next()).equalsIgnoreCase(state)) {
+                return state;
+            }
+        }
+        return "";
     }
 
     private String newCode(int digits) {
@@ -392,7 +413,7 @@ public class StubServer {
             return new JSONObject().put("ip_address", "127.0.0.1").toString();
         }
         if (path.equals("/mobility/static/states.json")) {
-            return new JSONArray().put("Andhra Pradesh").put("Bihar").put("Delhi").put("Goa").put("Gujarat").put("Haryana")
+            return new JSONArray().put("Andhra Pradesh").put("Assam").put("Bihar").put("Delhi").put("Goa").put("Gujarat").put("Haryana")
                     .put("Karnataka").put("Kerala").put("Maharashtra").put("Punjab").put("Rajasthan").put("Tamil Nadu")
                     .put("Uttar Pradesh").put("West Bengal").toString();
         }
@@ -490,7 +511,11 @@ public class StubServer {
                 .put("mobile_activated", account.mobileActivated)
                 .put("site_code", "classicrummy")
                 .put("full_site_code", "classicrummy")
-                .put("depositor", account.depositor);
+                .put("depositor", account.depositor)
+                .put("forbidden", !bannedState(account).isEmpty())
+                .put("banned_state", bannedState(account))
+                // A restricted region's player is asked for its KYC until the acceptance is signed.
+                .put("show_kyc_popup", !bannedState(account).isEmpty() && !account.properties.has("address_proof_acceptance_signature_large"));
     }
 
     private static JSONObject amount(double value) throws JSONException {
@@ -546,7 +571,8 @@ public class StubServer {
                 if (account == null) {
                     return error("InvalidSession", "Your session has expired. Please login again.");
                 }
-                return new JSONObject().put("location_fetched", true).put("forbidden", false).put("banned_state", "");
+                return new JSONObject().put("location_fetched", true).put("forbidden", !bannedState(account).isEmpty())
+                        .put("banned_state", bannedState(account));
             case "authentication.update_location_forbidden_flag":
             case "authentication.show_change_password_page":
                 return account == null ? error("InvalidSession", "Your session has expired. Please login again.")
@@ -1050,7 +1076,7 @@ public class StubServer {
         }
         switch (path) {
             case "profile/restricted_acceptance_status": {
-                JSONObject details = new JSONObject().put("ap_declaration", false);
+                JSONObject details = new JSONObject().put("ap_declaration", account.properties.has("address_proof_acceptance_signature_large"));
                 for (String name : new String[]{"address_proof_front_restricted", "address_proof_back_restricted",
                         "address_proof_acceptance_signature", "address_proof_front_ap", "address_proof_back_ap"}) {
                     details.put(name, document(account, name));

@@ -293,7 +293,8 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
 
     /**
      * After a login or a sign-up: keeps the session and the player's details in Classic_Rummy_Pref
-     * and opens the lobby in a new task, with the extras the screen was opened with.
+     * and opens the lobby in a new task, with the extras the screen was opened with (the
+     * restricted region's KYC first when the reply asks for it with show_kyc_popup).
      */
     static void openingLobby(AppCompatActivity activity, JSONObject result, String enteredUserName, String password, int loginType) throws Exception {
         activity.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
@@ -311,15 +312,23 @@ public class LoginActivity extends AppCompatActivity implements RetrofietListene
                 .putString("Password", password)
                 .putInt("isLoginType", loginType)
                 .putBoolean("isLoggedIn", true)
+                .putBoolean("forbidden", result.optBoolean("forbidden"))
+                .putString("banned_state", result.optString("banned_state"))
+                .putBoolean("show_kyc_popup", result.optBoolean("show_kyc_popup"))
                 .apply();
         Loggers.debug("Login", "logged in " + result.getString("username"));
         HashMap<AnalyticsUtil.TRAITS, Object> traits = new HashMap<>();
         traits.put(AnalyticsUtil.TRAITS.LOGIN_WITH, loginType);
         AnalyticsUtil.onLogin(activity, activity, result.getInt("account_id"), traits);
-        Intent intent = new Intent(activity, LobbyActivity.class);
+        boolean restricted = result.optBoolean("show_kyc_popup");
+        Intent intent = new Intent(activity, restricted ? RestrictedRegionKycActivity.class : LobbyActivity.class);
         // A notification's uri_type and promotion_url go on to the lobby.
         if (activity.getIntent().getExtras() != null) {
             intent.putExtras(activity.getIntent().getExtras());
+        }
+        if (restricted) {
+            // A player of a restricted region whom the server asks for its KYC sees it first.
+            intent.putExtra("from", activity instanceof RegisterActivity ? "register" : "login").putExtra("go_to_lobby", true);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, R.anim.animation1, R.anim.animation2).toBundle());

@@ -1330,6 +1330,12 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
             messageAlertDialog.setOkButtonListener("Ok", new MessageAlertDialog.OkButtonListener() {
                 @Override
                 public void onOkClicked(View view) {
+                    // Address proofs sent under the declaration stand with the player's signed
+                    // acceptance; "later" still leads on from here.
+                    if (!sharedPreferences.getBoolean("ap_declaration", false)) {
+                        startActivity(new Intent(RestrictedRegionKycActivity.this, DigitalSignature.class));
+                        return;
+                    }
                     if (getIntent().getExtras().getBoolean("go_to_lobby", false)) goToLobby();
                     finish();
                 }

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -136,6 +137,30 @@ public class KycScreensTest {
         Dialog alert = Screens.shownDialog(dialog -> text(dialog, R.id.tvTitle).equals("Your KYC has been Rejected"));
         assertEquals("The name on the document does not match your profile.", text(alert, R.id.tvMessage));
         assertEquals("fail", account.kycStatus);
+    }
+
+    @Test
+    public void restrictedRegionLoginLeadsThroughItsKycToTheSignatureAndTheLobby() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUsreName)).setText(StubServer.RESTRICTED_USER);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(StubServer.DEMO_PASSWORD);
+        click(login.findViewById(R.id.btnLogin));
+        RestrictedRegionKycActivity kyc = Screens.follow(login, RestrictedRegionKycActivity.class);
+        assertEquals("login", kyc.getIntent().getStringExtra("from"));
+        assertEquals("Assam", login.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getString("banned_state", ""));
+        waitFor(() -> text(kyc, R.id.tvAddressProofStatus).equals("Not Uploaded"));
+        pick(kyc, R.id.ivAddressProofGallery, 400);
+        waitFor(() -> text(kyc, R.id.tvAddressProofStatus).equals("Pending Approval"));
+        pick(kyc, R.id.ivAddressProofBackGallery, 400);
+        waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Pending Approval"));
+
+        click(kyc.findViewById(R.id.ivFinishBtn));
+        click(Screens.shownDialog(dialog -> text(dialog, R.id.tvMessage).equals(kyc.getString(R.string.kyc_success_message)))
+                .findViewById(R.id.btnOk));
+        assertEquals(DigitalSignature.class.getName(), Screens.nextStarted(kyc).getComponent().getClassName());
+        click(kyc.findViewById(R.id.tvKycVerificationLater));
+        assertEquals(LobbyActivity.class.getName(), Screens.nextStarted(kyc).getComponent().getClassName());
     }
 
     @Test
