@@ -24,7 +24,11 @@ import java.util.concurrent.TimeUnit;
  * 127.0.0.1 speaking the table's "type:id:endpoint:payload" frames. It seats the player with bots,
  * deals 13 cards each from shuffled decks with two jokers each, ends each round with every seat's score
  * counted from the cards it was dealt (jokers 0, aces and faces 10, others their value, 80 at
- * most, the lowest hand winning with 0), and honours ready, leave, split, rejoin and refill.
+ * most, the lowest hand winning with 0), and honours ready, leave, split, rejoin and refill. In
+ * pool games a seat that reaches the pool's limit sits out, and the game ends when one seat is
+ * left (or the player is out for good); deals games end after their number of deals; points
+ * rounds pay the winner what the others lose (points times the point value), settled on the cash
+ * account through {@link #settling} for a cash table.
  */
 public class StubGameServer extends WebSocketServer {
     /**
@@ -37,15 +41,26 @@ public class StubGameServer extends WebSocketServer {
     private final Map<WebSocket, Table> tables = new HashMap<>();
     private int nextGameId = 1;
     private final Object lock = new Object();
+    /**
+     * Takes a cash table's result for the player: the session and the amount won (or, negative,
+     * lost).
+     */
+    public java.util.function.ObjDoubleConsumer<String> settling;
 
     private static class Table {
-        String user, type, subType;
+        String user, type, subType, sessionId, roundWinner;
+        double pointValue;
+        boolean cash, over;
+        int deals;
         final List<String> seats = new ArrayList<>();
         final Map<String, Integer> totals = new HashMap<>();
         final Map<String, List<int[]>> hands = new HashMap<>();
+        /** The last round's score of each seat dealt in it. */
+        final Map<String, Integer> roundScores = new HashMap<>();
         final List<String> rejoined = new ArrayList<>();
         int[] openJoker;
         String gameId;
+        JSONArray winners;
     }
 
     public StubGameServer() {
@@ -106,6 +121,9 @@ public class StubGameServer extends WebSocketServer {
                     table.user = data.getString("user");
                     table.type = data.optString("game_type", "point");
                     table.subType = data.optString("sub_type", "");
+                    table.sessionId = data.optString("session_id");
+                    table.pointValue = data.optDouble("point_value", 0);
+                    table.cash = data.optBoolean("is_cash");
                     table.seats.add(table.user);
                     for (int i = 1; i < data.optInt("seats", 2); i++) {
                         table.seats.add("bot" + i);
@@ -118,8 +136,12 @@ public class StubGameServer extends WebSocketServer {
                     dealing(conn, table);
                     break;
                 case "ready":
-                    if (table != null && table.totals.get(table.user) < limit(table)) {
+                    if (table != null && !table.over && table.totals.get(table.user) < limit(table)) {
                         dealing(conn, table);
+                    } else if (table != null && !table.over) {
+                        // Out without rejoining: the game is over for the player.
+                        table.over = true;
+                        sendingScores(conn, table);
                     }
                     break;
                 case "rejoin":
@@ -166,6 +188,19 @@ public class StubGameServer extends WebSocketServer {
         return card[1] == 4 ? "fj" : "cdhs".charAt(card[1]) + "" + "-123456789tjqk".charAt(card[0]);
     }
 
+    /**
+     * The seats still in the game: under a pool's limit (every seat in other games).
+     */
+    private static List<String> playing(Table table) {
+        List<String> playing = new ArrayList<>();
+        for (String seat : table.seats) {
+            if (table.totals.get(seat) < limit(table)) {
+                playing.add(seat);
+            }
+        }
+        return playing;
+    }
+
     private void dealing(WebSocket conn, Table table) throws JSONException {
         List<int[]> deck = new ArrayList<>();
         // One deck of 52 and 2 jokers for 2 seats, two for more, as 6-seat tables play.
@@ -179,7 +214,8 @@ public class StubGameServer extends WebSocketServer {
             deck.add(new int[]{0, 4});
         }
         Collections.shuffle(deck, random);
-        for (String seat : table.seats) {
+        table.hands.clear();
+        for (String seat : playing(table)) {
             table.hands.put(seat, new ArrayList<>(deck.subList(0, 13)));
             deck.subList(0, 13).clear();
         }
@@ -212,31 +248,67 @@ public class StubGameServer extends WebSocketServer {
 
     private void scoring(WebSocket conn, Table table) {
         try {
-            String winner = table.seats.get(0);
+            String winner = null;
             for (String seat : table.seats) {
-                if (points(table, table.hands.get(seat)) < points(table, table.hands.get(winner))) {
+                if (table.hands.containsKey(seat) && (winner == null || points(table, table.hands.get(seat)) < points(table, table.hands.get(winner)))) {
                     winner = seat;
                 }
             }
-            JSONArray scores = new JSONArray();
+            table.roundScores.clear();
+            table.roundWinner = winner;
+            table.winners = "point".equals(table.type) ? new JSONArray() : null;
+            double won = 0;
             for (String seat : table.seats) {
-                int score = seat.equals(winner) ? 0 : points(table, table.hands.get(seat));
-                int total = table.totals.get(seat) + score;
-                table.totals.put(seat, total);
-                JSONArray group = new JSONArray();
-                for (int[] card : table.hands.get(seat)) {
-                    group.put(card(card));
+                if (table.hands.containsKey(seat)) {
+                    int score = seat.equals(winner) ? 0 : points(table, table.hands.get(seat));
+                    table.roundScores.put(seat, score);
+                    table.totals.put(seat, table.totals.get(seat) + score);
+                    won += score * table.pointValue;
                 }
-                boolean out = total >= limit(table);
-                scores.put(new JSONObject().put("id", seat).put("game_score", String.valueOf(score)).put("total_score", String.valueOf(total))
-                        .put("game_result", "melded").put("meld_method", "Manual").put("state", out ? "eliminated" : "playing")
-                        .put("is_game_winner", seat.equals(winner)).put("can_split", false)
-                        .put("can_rejoin", out && seat.equals(table.user) && !table.rejoined.contains(seat))
-                        .put("can_refill", false).put("meld_groups", new JSONArray().put(group)));
             }
-            sending(conn, "game_score", new JSONObject().put("game_id", table.gameId).put("open_joker", name(table.openJoker)).put("user_scores", scores));
+            for (String seat : table.seats) {
+                if (table.winners != null && table.hands.containsKey(seat)) {
+                    double amount = seat.equals(winner) ? won : table.roundScores.get(seat) * table.pointValue;
+                    table.winners.put(new JSONObject().put("id", seat).put("winner", seat.equals(winner))
+                            .put("winning_amt", seat.equals(winner) ? amount : 0).put("wagering_amt", seat.equals(winner) ? 0 : amount));
+                    if (table.cash && seat.equals(table.user) && settling != null) {
+                        settling.accept(table.sessionId, seat.equals(winner) ? amount : -amount);
+                    }
+                }
+            }
+            table.deals++;
+            boolean out = table.totals.get(table.user) >= limit(table);
+            boolean canRejoin = out && !table.rejoined.contains(table.user) && !playing(table).isEmpty();
+            table.over = "deal".equals(table.type) ? table.deals >= (table.subType.contains("3") ? 3 : 2)
+                    : !canRejoin && (out || playing(table).size() <= 1);
+            sendingScores(conn, table);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The score card of the last round, the game's last hand once it is over.
+     */
+    private void sendingScores(WebSocket conn, Table table) throws JSONException {
+        JSONArray scores = new JSONArray();
+        for (String seat : table.seats) {
+            int total = table.totals.get(seat);
+            boolean dealt = table.roundScores.containsKey(seat);
+            boolean out = total >= limit(table);
+            JSONArray group = new JSONArray();
+            for (int[] card : dealt ? table.hands.get(seat) : new ArrayList<int[]>()) {
+                group.put(card(card));
+            }
+            scores.put(new JSONObject().put("id", seat).put("game_score", String.valueOf(dealt ? table.roundScores.get(seat) : 0))
+                    .put("total_score", String.valueOf(total))
+                    .put("game_result", dealt ? "melded" : "undying").put("meld_method", "Manual")
+                    .put("state", dealt ? out ? "eliminated" : "playing" : "out_of_round")
+                    .put("is_game_winner", seat.equals(table.roundWinner)).put("can_split", false)
+                    .put("can_rejoin", !table.over && out && seat.equals(table.user) && !table.rejoined.contains(seat))
+                    .put("can_refill", false).put("meld_groups", new JSONArray().put(group)));
+        }
+        sending(conn, "game_score", new JSONObject().put("game_id", table.gameId).put("open_joker", name(table.openJoker))
+                .put("user_scores", scores).put("last_hand", table.over).put("winners", table.winners));
     }
 }

@@ -141,6 +141,7 @@ public class StubServer {
                     .put("minimum_deposit_amount", amount(100)).put("maximum_deposit_amount", amount(10000))
                     .put("percentage_amount", new JSONObject().put("Bonus_INR", 100))
                     .put("redeem_limit_amount", new JSONObject().put("Bonus_INR", 1000)));
+            game.settling = this::settling;
             Account demo = addAccount(DEMO_USER, DEMO_PASSWORD, "player1@cardgame.example", "9876543210");
             demo.cash = 500;
             demo.upi = new JSONObject().put("vpa", "player1@upi").put("status", "accepted");
@@ -263,6 +264,21 @@ public class StubServer {
     private static void statementLine(Account account, String description, double value) throws JSONException {
         account.statement.put(new JSONObject().put("date_time", System.currentTimeMillis() / 1000).put("description", description)
                 .put("amount", amount(value)).put("balance", amount(account.cash)));
+    }
+
+    /**
+     * A cash table's result for the player of that session, on the cash account and the statement.
+     */
+    private synchronized void settling(String sessionId, double amount) {
+        Account account = sessions.get(sessionId);
+        if (account != null) {
+            account.cash += amount;
+            try {
+                statementLine(account, amount >= 0 ? "Won at a points table" : "Lost at a points table", amount);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

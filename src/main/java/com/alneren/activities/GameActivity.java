@@ -1,8 +1,10 @@
 package com.alneren.activities;
 
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import com.alneren.config.ApiUrlConfig;
 import com.alneren.interfaces.SocketGameListener;
 import com.alneren.model.Card;
 import com.alneren.model.ScoreData;
+import com.alneren.model.WinnerUserObject;
 import com.alneren.socketcommuniation.GameSocketIOClient;
 import com.alneren.utility.SoundPoolManager;
 import com.alneren.utility.Utils;
@@ -44,6 +47,7 @@ public class GameActivity extends AppCompatActivity implements SocketGameListene
     private MessageAlertDialog messageAlertDialog;
     private String gameType = "";
     private boolean leaving;
+    private static final String[] RANKS = {"", "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +179,12 @@ public class GameActivity extends AppCompatActivity implements SocketGameListene
                         showingHand(data);
                         break;
                     case "game_score":
-                        scoreCardPopup = new ScoreCardPopup(this, new Gson().fromJson(data.toString(), ScoreData.class), "gameScore", false, gameType);
+                        // The game's last hand closes it: no timer, no next round.
+                        scoreCardPopup = new ScoreCardPopup(this, new Gson().fromJson(data.toString(), ScoreData.class),
+                                data.optBoolean("last_hand") ? "lastHand" : "gameScore", false, gameType);
+                        if (data.has("winners")) {
+                            scoreCardPopup.updatePointRummyValues(new Gson().fromJson(data.toString(), WinnerUserObject.class));
+                        }
                         scoreCardPopup.showAlertMessage(10);
                         break;
                     case "rejoined":
@@ -217,9 +226,13 @@ public class GameActivity extends AppCompatActivity implements SocketGameListene
         for (int i = 0; i < cards.length(); i++) {
             Card card = new Card(cards.getJSONObject(i).getInt("value"), cards.getJSONObject(i).getInt("suit"));
             String name = new CardSprite(card, false, "hand").getCardName();
-            ImageView view = new ImageView(this);
-            Bitmap bitmap = Utils.getBitmapFromDrawable("cards_" + name);
-            view.setImageBitmap(bitmap);
+            // The card's rank and suit on its placeholder, e.g. "10♥".
+            TextView view = new TextView(this);
+            view.setBackground(new BitmapDrawable(getResources(), Utils.getBitmapFromDrawable("cards_" + name)));
+            view.setText(card.getSuit() == 4 ? "JKR" : RANKS[card.getValue()] + "♣♦♥♠".charAt(card.getSuit()));
+            view.setTextColor(Color.WHITE);
+            view.setShadowLayer(2, 1, 1, Color.BLACK);
+            view.setGravity(Gravity.CENTER);
             view.setContentDescription(name);
             hand.addView(view, new LinearLayout.LayoutParams(60, 90));
         }

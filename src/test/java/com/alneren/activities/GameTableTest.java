@@ -4,6 +4,7 @@ import static com.alneren.Screens.click;
 import static com.alneren.Screens.follow;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Random;
@@ -34,6 +36,9 @@ public class GameTableTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         server.game.random = new Random(7);
+        // Frames wait for the looper's clock: the score card's spinning timer would otherwise run
+        // its frames, and with them its whole countdown, at once.
+        ShadowChoreographer.setPaused(true);
         server.sessions.put("S1", server.findAccount(StubServer.DEMO_USER));
         ApplicationProvider.getApplicationContext().getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).edit()
                 .putString("SessionID", "S1").putString("userName", StubServer.DEMO_USER).apply();
@@ -44,12 +49,24 @@ public class GameTableTest {
         server.stop();
     }
 
-    private GameActivity openingPoolTable() {
+    private GameActivity openingTable(int rummyType) {
         LobbyActivity lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
-        click(lobby.findViewById(R.id.tvPoolRummy));
+        click(lobby.findViewById(rummyType));
         click(lobby.findViewById(R.id.rb2Players));
         click(lobby.findViewById(R.id.btPlayGame));
         return follow(lobby, GameActivity.class);
+    }
+
+    private GameActivity openingPoolTable() {
+        return openingTable(R.id.tvPoolRummy);
+    }
+
+    /**
+     * The score card of the game's last hand, which has no timer.
+     */
+    private static Dialog lastHand() {
+        return com.alneren.Screens.shownDialog(dialog -> dialog.findViewById(R.id.ivTimerBg) != null
+                && dialog.findViewById(R.id.ivTimerBg).getVisibility() == View.GONE);
     }
 
     /**
@@ -87,6 +104,40 @@ public class GameTableTest {
 
         click(table.findViewById(R.id.tvLeaveTable));
         waitFor(table::isFinishing);
+    }
+
+    @Test
+    public void pointsCashRoundPaysTheWinnerWhatTheOthersLoseOnTheWallet() {
+        GameActivity table = openingTable(R.id.tvPointRummy);
+        LinearLayout hand = table.findViewById(R.id.llHand);
+        waitFor(() -> hand.getChildCount() == 13);
+        assertTrue(((TextView) hand.getChildAt(0)).getText().toString().matches("(A|[2-9]|10|J|Q|K)[♣♦♥♠]|JKR"));
+        Dialog score = scoreCardOffering(null);
+        assertEquals("Amount", ((TextView) score.findViewById(R.id.tvTotalScore)).getText().toString());
+        LinearLayout rows = score.findViewById(R.id.llUserScores);
+        String mine = ((TextView) rows.getChildAt(0).findViewById(R.id.tvTotalScore)).getText().toString();
+        String theirs = ((TextView) rows.getChildAt(1).findViewById(R.id.tvTotalScore)).getText().toString();
+        assertTrue(mine + " " + theirs, mine.startsWith("+") != theirs.startsWith("+"));
+        assertEquals(Double.parseDouble(mine.substring(1)), Double.parseDouble(theirs.substring(1)), 0.001);
+        assertEquals(500 + Double.parseDouble(mine), server.findAccount(StubServer.DEMO_USER).cash, 0.001);
+    }
+
+    @Test
+    public void poolGameEndsWhenOnePlayerIsLeft() {
+        GameActivity table = openingPoolTable();
+        LinearLayout rows = lastHand().findViewById(R.id.llUserScores);
+        int under = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            under += Integer.parseInt(((TextView) rows.getChildAt(i).findViewById(R.id.tvTotalScore)).getText().toString()) < 101 ? 1 : 0;
+        }
+        assertTrue(under <= 1);
+        assertEquals(View.INVISIBLE, lastHand().findViewById(R.id.btSplit).getVisibility());
+    }
+
+    @Test
+    public void dealsGameEndsAfterItsDeals() {
+        openingTable(R.id.tvDealRummy);
+        assertEquals("2", ((TextView) lastHand().findViewById(R.id.tvGameId)).getText().toString());
     }
 
     @Test
