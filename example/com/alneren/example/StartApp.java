@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,10 +50,11 @@ import java.util.List;
 
 /**
  * The README's start command, not a test: starts the app in Robolectric from its launcher with the
- * stand-in server running, follows the screens it opens, prints what each shows and writes a PNG
- * of each under target/screens/. The property start.steps, steps split by ";", goes further:
- * "click:TEXT" clicks the view showing TEXT on the screen reached so far, and "type:HINT=TEXT"
- * types TEXT into the field showing HINT.
+ * stand-in server running, follows the screens it opens, prints what each shows (a web page's
+ * text too, through PageWebView) and writes a PNG of each under target/screens/. The property
+ * start.steps, steps split by ";", goes further: "click:TEXT" clicks the view (or the web page's
+ * link or button) showing TEXT on the screen reached so far, and "type:HINT=TEXT" types TEXT into
+ * the field (or the web page's field) showing HINT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,11 +96,15 @@ public class StartApp {
                     }
                     String[] target = step.substring(step.indexOf(':') + 1).split("=", 2);
                     View view = find(topView(activity), target[0]);
-                    System.out.println(">> " + step + (view == null ? " (not on this screen)" : ""));
+                    PageWebView page = view == null ? page(topView(activity)) : null;
+                    boolean onPage = page != null && (target.length > 1 ? page.type(target[0], target[1]) : page.click(target[0]));
+                    System.out.println(">> " + step + (view == null && !onPage ? " (not on this screen)" : ""));
                     if (view instanceof EditText) {
                         ((EditText) view).setText(target[1]);
-                    } else if (view != null) {
-                        view.performClick();
+                    } else if (view != null || onPage && target.length == 1) {
+                        if (view != null) {
+                            view.performClick();
+                        }
                         next = follow(activity);
                     }
                 }
@@ -183,9 +190,28 @@ public class StartApp {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts) + "  -> " + png);
     }
 
+    /**
+     * The browser of the web page on screen, if one shows.
+     */
+    private PageWebView page(View view) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof WebView) {
+            return (PageWebView) Shadow.extract(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            PageWebView page = page(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     private void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView && !((PageWebView) Shadow.extract(view)).text().isEmpty()) {
+            texts.add("[page] " + ((PageWebView) Shadow.extract(view)).text());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

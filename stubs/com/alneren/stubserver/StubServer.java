@@ -60,8 +60,11 @@ public class StubServer {
      * While set, the session check answers that the app is in maintenance.
      */
     public boolean maintenance;
-    /** The deposit gateway the server picks: "web" for the cashier page, anything else native. */
-    public String depositType = "native";
+    /**
+     * The deposit gateway the server picks: "web" for the cashier page, anything else native
+     * (system property "alneren.depositType", native by default).
+     */
+    public String depositType = System.getProperty("alneren.depositType", "native");
     /**
      * The CDN's update file (its bytes are not an installable package); none answers 404.
      */
@@ -110,7 +113,7 @@ public class StubServer {
                     .put("app_Settings", new JSONObject()
                             .put("isShowPromotion", false)
                             .put("isPassSessionId", true)
-                            .put("promotionsURL", "")
+                            .put("promotionsURL", "https://www.cardsite.example/rummy-promotions")
                             .put("phoneNumber", "0000000000")
                             .put("minWithdrawalLimit", 100)
                             .put("maxWithdrawalLimit", 10000))
@@ -369,9 +372,12 @@ public class StubServer {
         }
         String reply;
         int status = 200;
+        String type = "application/json";
         try {
             synchronized (this) {
-                reply = route(path, query, text);
+                reply = sitePage(path, query, text);
+                type = reply == null ? type : "text/html; charset=utf-8";
+                reply = reply == null ? route(path, query, text) : reply;
             }
             if (reply == null) {
                 status = 404;
@@ -383,7 +389,7 @@ public class StubServer {
             reply = "server error: " + e;
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -440,11 +446,7 @@ public class StubServer {
             return rpc(json).toString();
         }
         if (path.equals("/activate_email")) {
-            Map<String, String> query = new HashMap<>();
-            for (String pair : (query == null || rawQuery == null ? "" : rawQuery).split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2) query.put(kv[0], java.net.URLDecoder.decode(kv[1], "UTF-8"));
-            }
+            Map<String, String> query = fields(rawQuery);
             return new JSONObject().put("activated", confirmEmail(query.get("email"), query.get("code"))).toString();
         }
         if (path.equals("/api/v1/user_journey")) {
@@ -472,6 +474,126 @@ public class StubServer {
         }
         if (path.equals("/juspay/process-transaction")) {
             return processTransaction(json).toString();
+        }
+        return null;
+    }
+
+    /**
+     * The fields of a query or a form body (name=value&...).
+     */
+    private static Map<String, String> fields(String encoded) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : (encoded == null ? "" : encoded).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) fields.put(kv[0], java.net.URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        return fields;
+    }
+
+    // ---------------------------------------------------------------- the site's pages
+
+    /**
+     * The site's pages that show a title and a line: path, title, line.
+     */
+    private static final String[][] PAGES = {
+            {"/terms-use", "Terms and Conditions", "Playing on the site means accepting its rules of fair play, for practice and cash games alike."},
+            {"/how-to-play-rummy", "How to Play Rummy", "Arrange your 13 cards into sequences and sets, with at least one pure sequence, then declare."},
+            {"/testimonials", "Testimonials", "Players tell how they learnt the game on practice tables and won their first tourney."},
+            {"/weekly-dec", "Weekly Winners", "The week's top players by points won, announced every Monday."},
+            {"/about-classic-rummy", "About Us", "Classic Rummy is a skill game of 13-card Indian rummy."},
+            {"/my-account", "My Account", "Your profile, deposits and withdrawals in one place."},
+            {"/bonus-history", "Claim Bonus", "Bonuses you earn are released as you play cash games."},
+            {"/24x7games-support", "Report Us", "Tell us about a player or a game that broke the rules."},
+            {"/restriction.php", "Restriction", "Cash games are not offered in your state."},
+            {"/paytm-native", "PayTm Offer", "Withdraw to your Paytm wallet at no charge."},
+    };
+
+    private static String html(String title, String body) {
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    /**
+     * A page of the site (the web pages the app shows), or null for any other path: the plain
+     * pages, the FAQ by section, the promotions whose links open a tourney through the app's
+     * bridge, the cashier, whose deposits stay unpaid as billing does and are handed to the app's
+     * bridge, the withdrawal page and the responsible-gaming limits a player sets after signing
+     * in on the page.
+     */
+    private String sitePage(String path, String query, String body) throws IOException, JSONException {
+        for (String[] page : PAGES) {
+            if (page[0].equals(path)) {
+                return html(page[1], "<p>" + page[2] + "</p>");
+            }
+        }
+        if (path.equals("/rummy-game-faqs")) {
+            StringBuilder sections = new StringBuilder();
+            for (String[] section : new String[][]{{"common", "General", "Sign up is free; cash games need a deposit."},
+                    {"tournaments", "Tournaments", "Register from the lobby; a tourney starts at its time."},
+                    {"withdrawals", "Withdrawals", "Withdrawals reach your bank account once your KYC is approved."},
+                    {"transactions", "Transactions", "Every deposit and withdrawal is in your account statement."},
+                    {"tds", "TDS", "Tax is deducted at source on net winnings above Rs. 10,000."},
+                    {"bonus", "Bonus", "Bonus is released in parts as you play cash games."},
+                    {"promotions", "Promotions", "Coupons apply to the deposit they are entered with."},
+                    {"technical", "Technical", "Keep the app updated for the best play."},
+                    {"rummy", "Rummy", "A pure sequence has no joker."}}) {
+                sections.append("<h2 id=\"").append(section[0]).append("\">").append(section[1]).append("</h2><p>").append(section[2]).append("</p>");
+            }
+            return html("FAQ", sections.toString());
+        }
+        if (path.equals("/rummy-promotions")) {
+            return html("Promotions", "<p>Join this week's free tourney.</p>"
+                    + "<a href=\"#\" onclick=\"Android.showToast(JSON.stringify({tournamentId: 7, round_id: 1}))\">Weekend Freeroll</a>");
+        }
+        if (path.startsWith("/mobile-cashier/")) {
+            Account account = sessions.get(path.substring(path.indexOf("session_id=") + "session_id=".length()));
+            Map<String, String> form = fields(body);
+            if (account == null) {
+                return html("Add Cash", "<p>Your session has expired. Please login again.</p>");
+            }
+            if (!form.containsKey("amount")) {
+                return html("Add Cash", "<p>Balance: Rs. " + account.cash + "</p><form method=\"post\">"
+                        + "<input name=\"amount\" placeholder=\"Amount\"><button type=\"submit\">Add Cash</button></form>");
+            }
+            double value = Double.parseDouble(form.get("amount").isEmpty() ? "0" : form.get("amount"));
+            if (value < 10) {
+                return html("Add Cash", "<p>Enter an amount of Rs. 10 or more.</p>");
+            }
+            // The payment is asked for and never completes: the deposit stays pending.
+            String id = "C" + (account.deposits.length() + 1);
+            account.deposits.put(new JSONObject().put("id", id).put("deposit_mode", "Cashier").put("status", "pending")
+                    .put("datetime", System.currentTimeMillis() / 1000).put("deposited_amount", amount(value)));
+            JSONObject status = new JSONObject().put("transaction_status", "pending").put("transaction_id", id)
+                    .put("amount", String.valueOf(value)).put("payment_gateway", "cashier").put("payment_method", "web")
+                    .put("ftd", account.depositor ? "no" : "yes");
+            return html("Deposit Pending", "<p>Your deposit of Rs. " + value + " is pending with the bank.</p>"
+                    + "<script>Android.showToast(" + JSONObject.quote(status.toString()) + ");</script>");
+        }
+        if (path.startsWith("/mobile-withdraw/")) {
+            Account account = sessions.get(path.substring(path.indexOf("session_id=") + "session_id=".length()));
+            return html("Withdrawal", account == null ? "<p>Your session has expired. Please login again.</p>"
+                    : "<p>Withdrawable balance: Rs. " + account.cash + "</p>");
+        }
+        if (path.equals("/responsible-gaming")) {
+            Map<String, String> form = fields(body);
+            String note = "<p>Set the most you may deposit in a week and in a month.</p>";
+            if (form.containsKey("username")) {
+                Account account = findAccount(form.get("username"));
+                if (account == null || !account.password.equals(form.get("password"))) {
+                    note = "<p>The entered Username or Password is incorrect.</p>";
+                } else if (!form.getOrDefault("weekly", "").matches("[1-9][0-9]{0,6}") || !form.getOrDefault("monthly", "").matches("[1-9][0-9]{0,6}")
+                        || Integer.parseInt(form.get("weekly")) > Integer.parseInt(form.get("monthly"))) {
+                    note = "<p>Enter whole amounts, the weekly one no more than the monthly one.</p>";
+                } else {
+                    account.weeklyLimit = Integer.parseInt(form.get("weekly"));
+                    account.monthlyLimit = Integer.parseInt(form.get("monthly"));
+                    return html("Responsible Gaming", "<p>Your limits are saved: Rs. " + account.weeklyLimit + " a week, Rs. "
+                            + account.monthlyLimit + " a month.</p>");
+                }
+            }
+            return html("Responsible Gaming", note + "<form method=\"post\"><input name=\"username\" placeholder=\"User name\">"
+                    + "<input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                    + "<input name=\"weekly\" placeholder=\"Weekly limit\"><input name=\"monthly\" placeholder=\"Monthly limit\">"
+                    + "<button type=\"submit\">Save limits</button></form>");
         }
         return null;
     }

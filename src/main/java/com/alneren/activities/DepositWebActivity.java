@@ -44,6 +44,7 @@ import com.alneren.utility.AnalyticsUtil;
 import com.alneren.utility.EventsUtil;
 import com.alneren.utility.Loggers;
 import com.alneren.utility.Utils;
+import com.alneren.config.ApiUrlConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -190,7 +191,7 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
                 System.out.println(jsonObject);
                 String url = "https://www.game-site.example/mobile-cashier/session_id="+sharedPreferences.getString("SessionID","");
                 byte[] data = jsonObject.toString().getBytes();
-                wvNavigation.postUrl(url,data);
+                wvNavigation.postUrl(ApiUrlConfig.onServer(url),data);
             }else{
                 String url = "https://www.game-site.example/mobile-cashier/session_id="+sharedPreferences.getString("SessionID","");
                 String affiliateCode= appSharedPreferences.getString("deep_linking_affiliate_code", "");
@@ -204,7 +205,7 @@ public class DepositWebActivity extends AppCompatActivity implements RetrofietLi
                             data = strJSONFormat.getBytes();
                 }
 
-                wvNavigation.postUrl(url,data);
+                wvNavigation.postUrl(ApiUrlConfig.onServer(url),data);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alneren.R;
 import com.alneren.core.AppCore;
 import com.alneren.utility.Utils;
+import com.alneren.config.ApiUrlConfig;
 
 /**
  * The FAQ pages, one section at a time, chosen from a side menu.
@@ -81,7 +82,7 @@ public class FAQActivity extends AppCompatActivity {
         for (TextView item : new TextView[]{tvCommonFAQ, tvTournamentFAQ, tvWithdrawalFAQ, tvTransactionalFAQ, tvTDSFAQ, tvRummyBonusFAQ, tvPromotionsFAQ, tvReferAFriendFAQ, tvTechnicalFAQ, tvRummyFAQ}) {
             item.setSelected(item == section);
         }
-        wvNavigation.loadUrl(FAQ_URL + "#" + anchor);
+        wvNavigation.loadUrl(ApiUrlConfig.onServer(FAQ_URL) + "#" + anchor);
     }
 
     @OnClick(R.id.tvCommonFAQ)

@@ -28,6 +28,7 @@ import com.alneren.utility.AnalyticsUtil;
 import com.alneren.utility.Loggers;
 import com.alneren.utility.SoundPoolManager;
 import com.alneren.utility.Utils;
+import com.alneren.config.ApiUrlConfig;
 
 public class NavigationActivity extends AppCompatActivity {
 
@@ -175,7 +176,7 @@ public class NavigationActivity extends AppCompatActivity {
 		}
 
 
-		wvNavigation.loadUrl(url);
+		wvNavigation.loadUrl(ApiUrlConfig.onServer(url));
 	}
 
 	private void setTitle(String cat) {

@@ -28,6 +28,7 @@ import com.alneren.activities.LobbyActivity;
 import com.alneren.utility.Loggers;
 import com.alneren.utility.SoundPoolManager;
 import com.alneren.utility.Utils;
+import com.alneren.config.ApiUrlConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +87,7 @@ public class PromotionsPopup {
         // Android.showToast(json).
         promotion_webview.addJavascriptInterface(new WebAppInterface(mContext), "Android");
         // The starting URL is parsed once; every later navigation is compared against its host.
-        final Uri promotionUri = Uri.parse(url);
+        final Uri promotionUri = Uri.parse(ApiUrlConfig.onServer(url));
         promotion_webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -125,7 +126,7 @@ public class PromotionsPopup {
             ll.setBackgroundResource(R.drawable.popup_background);
         }
         Loggers.debug("Promotion Called and step5:");
-        promotion_webview.loadUrl(url);
+        promotion_webview.loadUrl(ApiUrlConfig.onServer(url));
         Loggers.debug("show_promotionPromotion url:" + url);
 
         dialog = builder.create();

@@ -128,6 +128,45 @@ public class DepositScreensTest {
         assertTrue(cashier.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getBoolean("is_depositor", false));
     }
 
+    @Test
+    public void cashierPageRecordsAnUnpaidDepositAndTellsTheApp() throws Exception {
+        server.depositType = "web";
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        DepositWebActivity cashier = Screens.follow(deposit, DepositWebActivity.class);
+        com.alneren.example.PageWebView page = org.robolectric.shadow.api.Shadow.extract(cashier.findViewById(R.id.wvNavigation));
+        waitFor(() -> page.text().startsWith("Add Cash"));
+        page.type("Amount", "300");
+        page.click("Add Cash");
+        waitFor(() -> page.text().startsWith("Deposit Pending"));
+        JSONObject recorded = account.deposits.getJSONObject(account.deposits.length() - 1);
+        assertEquals("pending", recorded.getString("status"));
+        assertEquals(300, recorded.getJSONObject("deposited_amount").getDouble("Cash_INR"), 0);
+        assertEquals(500.0, account.cash, 0);
+        // The page handed the pending status to the app's bridge, which marks no deposit made.
+        waitFor(() -> !cashier.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getBoolean("is_depositor", true));
+    }
+
+    @Test
+    public void limitsSetOnTheResponsibleGamingPageAreKept() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), NavigationActivity.class).putExtra("from", "rgLimits");
+        NavigationActivity limits = Robolectric.buildActivity(NavigationActivity.class, open).setup().get();
+        com.alneren.example.PageWebView page = org.robolectric.shadow.api.Shadow.extract(limits.findViewById(R.id.wvNavigation));
+        waitFor(() -> page.text().startsWith("Responsible Gaming"));
+        page.type("User name", StubServer.DEMO_USER);
+        page.type("Password", StubServer.DEMO_PASSWORD);
+        page.type("Weekly limit", "20000");
+        page.type("Monthly limit", "10000");
+        page.click("Save limits");
+        waitFor(() -> page.text().contains("the weekly one no more than the monthly one"));
+        page.type("User name", StubServer.DEMO_USER);
+        page.type("Password", StubServer.DEMO_PASSWORD);
+        page.type("Weekly limit", "2000");
+        page.type("Monthly limit", "10000");
+        page.click("Save limits");
+        waitFor(() -> account.weeklyLimit == 2000);
+        assertEquals(10000, account.monthlyLimit);
+    }
+
     private void depositedThisWeek(int amount) throws Exception {
         account.deposits.put(new JSONObject().put("status", "success").put("datetime", System.currentTimeMillis() / 1000)
                 .put("deposited_amount", new JSONObject().put("Cash_INR", amount)));

@@ -108,6 +108,20 @@ public class LobbyActivityTest {
     }
 
     @Test
+    public void promotionsPageFromTheSettingOpensATourneyThroughTheBridge() {
+        com.alneren.Screens.fetchingSettings();
+        click(lobby.findViewById(R.id.ivPromotions));
+        Dialog popup = com.alneren.Screens.shownDialog(dialog -> dialog.findViewById(R.id.info_webview) != null);
+        com.alneren.example.PageWebView page = org.robolectric.shadow.api.Shadow.extract(popup.findViewById(R.id.info_webview));
+        waitFor(() -> page.text().startsWith("Promotions"));
+        assertTrue(page.getLastLoadedUrl().startsWith(server.getUrl()));
+        assertTrue(page.click("Weekend Freeroll"));
+        TextView tourney = lobby.findViewById(R.id.tvTourneyDetailId);
+        waitFor(() -> tourney.getText().toString().equals(lobby.getString(R.string.tourney_id, "7")));
+        waitFor(() -> !popup.isShowing());
+    }
+
+    @Test
     public void settingsKeepTheChosenSoundAndTheme() {
         click(lobby.findViewById(R.id.ivSettings));
         Dialog dialog = ShadowDialog.getLatestDialog();
