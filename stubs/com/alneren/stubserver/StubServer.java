@@ -551,8 +551,11 @@ public class StubServer {
                 return html("Add Cash", "<p>Your session has expired. Please login again.</p>");
             }
             if (!form.containsKey("amount")) {
+                // The app posts its details as JSON; an amount among them is filled in.
+                String asked = body.trim().startsWith("{") ? new JSONObject(body).optString("amount") : "";
                 return html("Add Cash", "<p>Balance: Rs. " + account.cash + "</p><form method=\"post\">"
-                        + "<input name=\"amount\" placeholder=\"Amount\"><button type=\"submit\">Add Cash</button></form>");
+                        + "<input name=\"amount\" placeholder=\"Amount\" value=\"" + asked.replaceAll("[^0-9.]", "")
+                        + "\"><button type=\"submit\">Add Cash</button></form>");
             }
             double value = Double.parseDouble(form.get("amount").isEmpty() ? "0" : form.get("amount"));
             if (value < 10) {
