@@ -46,6 +46,8 @@ public class SplashActivityTest {
      */
     private Intent launchAndFollow() throws InterruptedException {
         RummyApplication app = ApplicationProvider.getApplicationContext();
+        // Screens started before this launch are not what it opens.
+        shadowOf(app).clearNextStartedActivities();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
