@@ -62,6 +62,14 @@ public class GameTableTest {
     }
 
     /**
+     * Leaves the table, so that its socket closing with the stand-in does not reach the next test.
+     */
+    private static void leaving(GameActivity table) {
+        click(table.findViewById(R.id.tvLeaveTable));
+        waitFor(table::isFinishing);
+    }
+
+    /**
      * The score card of the game's last hand, which has no timer.
      */
     private static Dialog lastHand() {
@@ -102,8 +110,7 @@ public class GameTableTest {
         click(rejoin);
         waitFor(() -> rejoin.getVisibility() == View.INVISIBLE);
 
-        click(table.findViewById(R.id.tvLeaveTable));
-        waitFor(table::isFinishing);
+        leaving(table);
     }
 
     @Test
@@ -120,6 +127,7 @@ public class GameTableTest {
         assertTrue(mine + " " + theirs, mine.startsWith("+") != theirs.startsWith("+"));
         assertEquals(Double.parseDouble(mine.substring(1)), Double.parseDouble(theirs.substring(1)), 0.001);
         assertEquals(500 + Double.parseDouble(mine), server.findAccount(StubServer.DEMO_USER).cash, 0.001);
+        leaving(table);
     }
 
     @Test
@@ -132,12 +140,14 @@ public class GameTableTest {
         }
         assertTrue(under <= 1);
         assertEquals(View.INVISIBLE, lastHand().findViewById(R.id.btSplit).getVisibility());
+        leaving(table);
     }
 
     @Test
     public void dealsGameEndsAfterItsDeals() {
-        openingTable(R.id.tvDealRummy);
+        GameActivity table = openingTable(R.id.tvDealRummy);
         assertEquals("2", ((TextView) lastHand().findViewById(R.id.tvGameId)).getText().toString());
+        leaving(table);
     }
 
     @Test
