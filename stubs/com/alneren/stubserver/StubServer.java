@@ -262,6 +262,15 @@ public class StubServer {
     }
 
     /**
+     * The coupon checks' answer: the coupon sent, when it is one of the coupons.
+     */
+    private JSONObject couponChecked(JSONObject params) throws JSONException {
+        JSONObject coupon = coupon(params.optString("coupon_code", params.optString("code")));
+        return coupon != null ? new JSONObject().put("status", "ok").put("code", coupon.getString("code"))
+                : error("InvalidCoupon", "This coupon code is not valid.");
+    }
+
+    /**
      * A line of the account statement: what moved the cash and the balance it left.
      */
     private static void statementLine(Account account, String description, double value) throws JSONException {
@@ -545,7 +554,7 @@ public class StubServer {
                     + "<a href=\"#\" onclick=\"Android.showToast(JSON.stringify({tournamentId: 7, round_id: 1}))\">Weekend Freeroll</a>");
         }
         if (path.startsWith("/mobile-cashier/")) {
-            Account account = sessions.get(path.substring(path.indexOf("session_id=") + "session_id=".length()));
+            Account account = sessions.get(path.replaceAll(".*session_id=", ""));
             Map<String, String> form = fields(body);
             if (account == null) {
                 return html("Add Cash", "<p>Your session has expired. Please login again.</p>");
@@ -572,7 +581,7 @@ public class StubServer {
                     + "<script>Android.showToast(" + JSONObject.quote(status.toString()) + ");</script>");
         }
         if (path.startsWith("/mobile-withdraw/")) {
-            Account account = sessions.get(path.substring(path.indexOf("session_id=") + "session_id=".length()));
+            Account account = sessions.get(path.replaceAll(".*session_id=", ""));
             return html("Withdrawal", account == null ? "<p>Your session has expired. Please login again.</p>"
                     : "<p>Withdrawable balance: Rs. " + account.cash + "</p>");
         }
@@ -794,9 +803,7 @@ public class StubServer {
                 return accountDetails(created, login(created));
             }
             case "promotion.verify_coupon":
-                return coupon(params.optString("coupon_code")) != null
-                        ? new JSONObject().put("status", "ok").put("code", params.optString("coupon_code").toUpperCase())
-                        : error("InvalidCoupon", "This coupon code is not valid.");
+                return couponChecked(params);
             case "logic.execute": {
                 // Whether the player may change a verified mobile or email: only until the KYC,
                 // which is checked against them, is approved.
@@ -1052,11 +1059,8 @@ public class StubServer {
             case "promotion.list":
                 return new JSONObject().put("coupons", coupons);
             case "promotion.verify":
-            case "promotion.use": {
-                JSONObject coupon = coupon(params.optString("coupon_code", params.optString("code")));
-                return coupon != null ? new JSONObject().put("status", "ok").put("code", coupon.getString("code"))
-                        : error("InvalidCoupon", "This coupon code is not valid.");
-            }
+            case "promotion.use":
+                return couponChecked(params);
             case "report.referal_report": {
                 double cash = 0, pending = 0;
                 for (int i = 0; i < account.referrals.length(); i++) {

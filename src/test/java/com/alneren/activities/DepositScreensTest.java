@@ -146,23 +146,23 @@ public class DepositScreensTest {
         waitFor(() -> !cashier.getSharedPreferences("Classic_Rummy_Pref", Context.MODE_PRIVATE).getBoolean("is_depositor", true));
     }
 
+    private static void savingLimits(com.alneren.example.PageWebView page, String weekly, String monthly) {
+        page.type("User name", StubServer.DEMO_USER);
+        page.type("Password", StubServer.DEMO_PASSWORD);
+        page.type("Weekly limit", weekly);
+        page.type("Monthly limit", monthly);
+        page.click("Save limits");
+    }
+
     @Test
     public void limitsSetOnTheResponsibleGamingPageAreKept() {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), NavigationActivity.class).putExtra("from", "rgLimits");
         NavigationActivity limits = Robolectric.buildActivity(NavigationActivity.class, open).setup().get();
         com.alneren.example.PageWebView page = org.robolectric.shadow.api.Shadow.extract(limits.findViewById(R.id.wvNavigation));
         waitFor(() -> page.text().startsWith("Responsible Gaming"));
-        page.type("User name", StubServer.DEMO_USER);
-        page.type("Password", StubServer.DEMO_PASSWORD);
-        page.type("Weekly limit", "20000");
-        page.type("Monthly limit", "10000");
-        page.click("Save limits");
+        savingLimits(page, "20000", "10000");
         waitFor(() -> page.text().contains("the weekly one no more than the monthly one"));
-        page.type("User name", StubServer.DEMO_USER);
-        page.type("Password", StubServer.DEMO_PASSWORD);
-        page.type("Weekly limit", "2000");
-        page.type("Monthly limit", "10000");
-        page.click("Save limits");
+        savingLimits(page, "2000", "10000");
         waitFor(() -> account.weeklyLimit == 2000);
         assertEquals(10000, account.monthlyLimit);
     }

@@ -59,6 +59,18 @@ public class WithdrawalScreensTest {
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
     }
 
+    /**
+     * Asks the history for the statuses of that one box of its filter.
+     */
+    private static void filteringOnly(WithdrawalHistoryStatusActivity statuses, int box) {
+        click(statuses.findViewById(R.id.ivFilter));
+        View filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
+        for (int each : new int[]{R.id.cbAll, R.id.cbPending, R.id.cbApproved, R.id.cbRejected, R.id.cbInprogress, R.id.cbFlowback, R.id.cbPendingWithBank}) {
+            ((CheckBox) filter.findViewById(each)).setChecked(each == box);
+        }
+        click(filter.findViewById(R.id.ivFilter));
+    }
+
     private WithdrawalFundsActivity openingFunds() {
         LobbyActivity lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
         click(lobby.findViewById(R.id.ivWithdrawals));
@@ -158,14 +170,7 @@ public class WithdrawalScreensTest {
         WithdrawalHistoryActivity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class).setup().get();
         click(history.findViewById(R.id.ivSubmit));
         WithdrawalHistoryStatusActivity statuses = follow(history, WithdrawalHistoryStatusActivity.class);
-        click(statuses.findViewById(R.id.ivFilter));
-        View filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
-        ((CheckBox) filter.findViewById(R.id.cbAll)).setChecked(false);
-        for (int box : new int[]{R.id.cbPending, R.id.cbApproved, R.id.cbRejected, R.id.cbInprogress, R.id.cbPendingWithBank}) {
-            ((CheckBox) filter.findViewById(box)).setChecked(false);
-        }
-        ((CheckBox) filter.findViewById(R.id.cbFlowback)).setChecked(true);
-        click(filter.findViewById(R.id.ivFilter));
+        filteringOnly(statuses, R.id.cbFlowback);
         RecyclerView found = statuses.findViewById(R.id.rvWithdrawalHistoryStatusList);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
     }
@@ -215,14 +220,7 @@ public class WithdrawalScreensTest {
         RecyclerView list = statuses.findViewById(R.id.rvWithdrawalHistoryStatusList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // The stand-in's one withdrawal is pending: only "approved" finds nothing.
-        click(statuses.findViewById(R.id.ivFilter));
-        View filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
-        ((CheckBox) filter.findViewById(R.id.cbAll)).setChecked(false);
-        for (int box : new int[]{R.id.cbPending, R.id.cbRejected, R.id.cbInprogress, R.id.cbFlowback, R.id.cbPendingWithBank}) {
-            ((CheckBox) filter.findViewById(box)).setChecked(false);
-        }
-        ((CheckBox) filter.findViewById(R.id.cbApproved)).setChecked(true);
-        click(filter.findViewById(R.id.ivFilter));
+        filteringOnly(statuses, R.id.cbApproved);
         alertShows("No History Found!");
     }
 }
