@@ -278,9 +278,10 @@ public class StubGameServer extends WebSocketServer {
             }
             table.deals++;
             boolean out = table.totals.get(table.user) >= limit(table);
-            boolean canRejoin = out && !table.rejoined.contains(table.user) && !playing(table).isEmpty();
+            int left = playing(table).size();
+            boolean canRejoin = out && !table.rejoined.contains(table.user) && left > 0;
             table.over = "deal".equals(table.type) ? table.deals >= (table.subType.contains("3") ? 3 : 2)
-                    : !canRejoin && (out || playing(table).size() <= 1);
+                    : !canRejoin && (out || left <= 1);
             sendingScores(conn, table);
         } catch (JSONException e) {
             e.printStackTrace();

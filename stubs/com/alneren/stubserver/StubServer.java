@@ -384,7 +384,7 @@ public class StubServer {
         String type = "application/json";
         try {
             synchronized (this) {
-                reply = sitePage(path, query, text);
+                reply = sitePage(path, text);
                 type = reply == null ? type : "text/html; charset=utf-8";
                 reply = reply == null ? route(path, query, text) : reply;
             }
@@ -528,7 +528,7 @@ public class StubServer {
      * bridge, the withdrawal page and the responsible-gaming limits a player sets after signing
      * in on the page.
      */
-    private String sitePage(String path, String query, String body) throws IOException, JSONException {
+    private String sitePage(String path, String body) throws IOException, JSONException {
         for (String[] page : PAGES) {
             if (page[0].equals(path)) {
                 return html(page[1], "<p>" + page[2] + "</p>");
@@ -651,6 +651,7 @@ public class StubServer {
     }
 
     private JSONObject accountDetails(Account account, String sessionId) throws JSONException {
+        String banned = bannedState(account);
         return new JSONObject()
                 .put("session_id", sessionId)
                 .put("account_id", account.id)
@@ -662,10 +663,10 @@ public class StubServer {
                 .put("site_code", "classicrummy")
                 .put("full_site_code", "classicrummy")
                 .put("depositor", account.depositor)
-                .put("forbidden", !bannedState(account).isEmpty())
-                .put("banned_state", bannedState(account))
+                .put("forbidden", !banned.isEmpty())
+                .put("banned_state", banned)
                 // A restricted region's player is asked for its KYC until the acceptance is signed.
-                .put("show_kyc_popup", !bannedState(account).isEmpty() && !account.properties.has("address_proof_acceptance_signature_large"));
+                .put("show_kyc_popup", !banned.isEmpty() && !account.properties.has("address_proof_acceptance_signature_large"));
     }
 
     private static JSONObject amount(double value) throws JSONException {
@@ -721,8 +722,8 @@ public class StubServer {
                 if (account == null) {
                     return error("InvalidSession", "Your session has expired. Please login again.");
                 }
-                return new JSONObject().put("location_fetched", true).put("forbidden", !bannedState(account).isEmpty())
-                        .put("banned_state", bannedState(account));
+                String banned = bannedState(account);
+                return new JSONObject().put("location_fetched", true).put("forbidden", !banned.isEmpty()).put("banned_state", banned);
             case "authentication.update_location_forbidden_flag":
             case "authentication.show_change_password_page":
                 return account == null ? error("InvalidSession", "Your session has expired. Please login again.")
