@@ -17,6 +17,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -76,14 +77,20 @@ public class PageWebView extends ShadowWebView {
                 throw new IOException("not on this machine");
             }
             HttpURLConnection connection = (HttpURLConnection) address.openConnection();
-            if (postData != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(postData);
+            try {
+                if (postData != null) {
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(postData);
+                    }
                 }
+                try (InputStream in = connection.getInputStream()) {
+                    page = Jsoup.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), url);
+                }
+            } finally {
+                connection.disconnect();
             }
-            page = Jsoup.parse(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8), url);
         } catch (IOException e) {
             page = null;
             main.post(() -> client().onReceivedError(view, WebViewClient.ERROR_CONNECT, e.toString(), url));
@@ -148,7 +155,7 @@ public class PageWebView extends ShadowWebView {
             Element form = element.closest("form");
             if (element.hasAttr("onclick")) {
                 running(element.attr("onclick"));
-            } else if (form != null) {
+            } else if (form != null && element.tagName().equalsIgnoreCase("button")) {
                 StringBuilder fields = new StringBuilder();
                 for (Element input : form.select("input")) {
                     fields.append(fields.length() == 0 ? "" : "&").append(input.attr("name")).append('=')
