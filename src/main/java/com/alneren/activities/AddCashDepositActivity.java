@@ -322,6 +322,9 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
         try {
             String bannedStates = appSharedPreferences.getString("restricted_states", "{}");
             JSONObject jsonObject = new JSONObject(bannedStates);
+            if (jsonObject.length() == 0) {
+                return;
+            }
 
             /**
              * converting the jsonobject to string
@@ -1381,7 +1384,7 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
             JSONObject bestCoupon = null;
             int bestCouponAmount = 0;
 
-            // deposit limits are not reset per coupon
+            // deposit limits, reset for each coupon in the loop below
             int minDepositInr = 0;
             int maxDepositInr = 0;
 
@@ -1404,6 +1407,8 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
                 int maximumBonusInr = 0, newBonusInr = 0;
                 boolean isRedeemBonusLimit;
 
+                minDepositInr = 0;
+                maxDepositInr = Integer.MAX_VALUE;
                 if (coupon.has("minimum_deposit_amount")) {
                     JSONObject minimum_deposit_amount = coupon.getJSONObject("minimum_deposit_amount");
                     minDepositInr = minimum_deposit_amount.getInt("Cash_INR");
