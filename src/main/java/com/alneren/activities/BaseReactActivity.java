@@ -138,6 +138,8 @@ public class BaseReactActivity extends AppCompatActivity implements DefaultHardw
                     Bundle bundle = data.getExtras();
                     Callback callback = mCallbacks.get(requestCode);
                     if (bundle != null) {
+                        // Reading the size unpacks the extras so toString lists their contents.
+                        bundle.size();
                         callback.invoke(bundle.toString());
                     }
                 } catch (Exception e) {
