@@ -87,7 +87,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
         public boolean onTouch(View v, MotionEvent event) {
             v.performClick();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (etCurrentPassword.getRight() - etCurrentPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (etCurrentPassword.getWidth() - etCurrentPassword.getCompoundDrawables()[2].getBounds().width())) {
                     SoundPoolManager.getInstance().play(ChangePasswordActivity.this, 2);
                     onivCurrPasswordEyeClick();
                     return true;
@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
         public boolean onTouch(View v, MotionEvent event) {
             v.performClick();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (etNewPassword.getRight() - etNewPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (etNewPassword.getWidth() - etNewPassword.getCompoundDrawables()[2].getBounds().width())) {
                     SoundPoolManager.getInstance().play(ChangePasswordActivity.this, 2);
                     onivNewPasswordEyeClick();
                     return true;
@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
         public boolean onTouch(View v, MotionEvent event) {
             v.performClick();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (etConfirmPassword.getRight() - etConfirmPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (etConfirmPassword.getWidth() - etConfirmPassword.getCompoundDrawables()[2].getBounds().width())) {
                     SoundPoolManager.getInstance().play(ChangePasswordActivity.this, 2);
                     onivConfPasswordEyeClick();
                     return true;
