@@ -494,6 +494,9 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
     @Override
     protected void onDestroy() {
 
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -2021,7 +2024,7 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
                         data.setDocument1(document1_);
 
                         if (!document2_.isEmpty()) {
-                            data.setDocument1(document2_);
+                            data.setDocument2(document2_);
                         }
                         requst.setData(data);
 
@@ -2238,10 +2241,13 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
         layoutOk.setVisibility(View.GONE);
         layouCustomProgress.bringToFront();
         sharedPreferences.edit().putBoolean("isRejectionPopUpShown", true).apply();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int progress = (int) Math.round(millisUntilFinished / 2000.0);
+                int progress = (int) Math.round(millisUntilFinished / 1200.0);
                 horizontalProgressBar.setProgress(100 - progress);
             }
 
