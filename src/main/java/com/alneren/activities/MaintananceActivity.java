@@ -98,6 +98,9 @@ public class MaintananceActivity extends AppCompatActivity {
     // Created on the main thread, so the posted runnable starts the task there even though Timer
     // fires on its own thread.
     final Handler handler = new Handler();
+    if (timer != null) {
+      timer.cancel();
+    }
      timer = new Timer();
     Loggers.error("AppUpdate", "callAsynchronousTask()");
     TimerTask doAsynchronousTask = new TimerTask() {
