@@ -302,6 +302,10 @@ public class MobileVerificationActivitySignUp extends AppCompatActivity implemen
 
     private void startSMSListener() {
         try {
+            if (mySMSBroadcastReceiver != null) {
+                unregisterReceiver(mySMSBroadcastReceiver);
+                mySMSBroadcastReceiver = null;
+            }
             mySMSBroadcastReceiver = new MySMSBroadcastReceiver();
             mySMSBroadcastReceiver.setOTPListener(this);
 
@@ -869,6 +873,7 @@ public class MobileVerificationActivitySignUp extends AppCompatActivity implemen
                     String msg = object.getJSONObject("error").getString("message");
                     tvMobileErrorText.setVisibility(View.VISIBLE);
                     tvMobileErrorText.setText(msg);
+                    mobile = tvOtpMobile.getText().toString().trim();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
