@@ -28,7 +28,7 @@ public class MyAccountActivity extends AppCompatActivity {
         findViewById(R.id.llVerifyDetails).setOnClickListener(v -> startActivity(new Intent(this, VerifyDetailsActivity.class)));
         findViewById(R.id.llChangePassword).setOnClickListener(v -> startActivity(new Intent(this, ChangePasswordActivity.class)));
         findViewById(R.id.llRgLimits).setOnClickListener(v -> openingRgLimits());
-        if ("DepositScreen".equalsIgnoreCase(getIntent().getStringExtra("from"))) {
+        if (savedInstanceState == null && "DepositScreen".equalsIgnoreCase(getIntent().getStringExtra("from"))) {
             openingRgLimits();
         }
     }
