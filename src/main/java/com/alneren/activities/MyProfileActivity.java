@@ -275,6 +275,13 @@ public class MyProfileActivity extends AppCompatActivity implements RetrofietLis
         int day = dayLoopView.getSelectedItem() + 1;
         int month = monthLoopView.getSelectedItem() + 1;
         int year = firstYear + yearLoopView.getSelectedItem();
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        if (day > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            showingError(R.string.enter_date_of_birth);
+            return;
+        }
         tvDateOfBirth.setText(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month, year));
         layoutPicker.setVisibility(View.GONE);
     }
@@ -374,5 +381,7 @@ public class MyProfileActivity extends AppCompatActivity implements RetrofietLis
     @Override
     public void onFailure(String message, String tag) {
         messageProgressDialog.dismissProgress();
+        messageAlertDialog.setCancelButtonVisibility(View.GONE);
+        messageAlertDialog.showAlertMessage(getString(R.string.app_name), message);
     }
 }
