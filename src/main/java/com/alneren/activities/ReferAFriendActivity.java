@@ -557,11 +557,12 @@ public class ReferAFriendActivity extends AppCompatActivity implements Retrofiet
             }
 
             Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
             String subject = "Refer and Win..!";
             String body = refer_a_friend_shared_message;
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, body);
-            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, prioritizedIntents.toArray());
+            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, prioritizedIntents.toArray(new Parcelable[]{}));
             startActivity(Intent.createChooser(intent, "Share Via!"));
         }
     }
@@ -796,7 +797,10 @@ public class ReferAFriendActivity extends AppCompatActivity implements Retrofiet
                         // The default order after each load is name descending, matching the down
                         // arrow set next.
                         Collections.sort(referalStatisticsList, ReferalStaticsModel.nameSortDescending);
+                        nameSorting = "down";
+                        cashSorting = "";
                         ivName.setImageResource(R.drawable.raf_arrow_down);
+                        ivCCE.setImageResource(R.drawable.raf_arrow_up);
                         // A new adapter is built on every successful load, and the sort handlers
                         // work on this same list.
                         referalStatisticsAdapter = new ReferalStatisticsAdapter(this, referalStatisticsList);
