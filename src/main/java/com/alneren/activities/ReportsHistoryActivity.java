@@ -774,9 +774,12 @@ public class ReportsHistoryActivity extends AppCompatActivity implements Retrofi
                         JSONArray accountStatementArray = response.getJSONObject("result").getJSONArray("logs");
                         rvHistoryList.setLayoutManager(new LinearLayoutManager(this));
                         rvHistoryList.setAdapter(new AccountStatementAdapter(this, accountStatementArray));
+                        updateText(accountStatementArray.length());
                     } else {
                         messageAlertDialog.setCancelButtonVisibility(View.GONE);
                         messageAlertDialog.showAlertMessage("", getString(R.string.history_not_found));
+                        rvHistoryList.setAdapter(null);
+                        updateText(0);
                     }
                 } else {
                     messageAlertDialog.setCancelButtonVisibility(View.GONE);
