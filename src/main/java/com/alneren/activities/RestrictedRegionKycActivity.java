@@ -1176,6 +1176,10 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
                     if (!sharedPreferences.getBoolean("ap_declaration", false))
                         sendingProfileApGetKycStatusRequest();
                     else sendingProfileGetKycStatusRequest();
+                } else {
+                    messageProgressDialog.dismissProgress();
+                    messageAlertDialog.setCancelButtonVisibility(View.GONE);
+                    messageAlertDialog.showAlertMessage("", response.getJSONObject("error").optString("message", getString(R.string.unexpected_error_alert)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
