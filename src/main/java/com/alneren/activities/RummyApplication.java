@@ -395,7 +395,7 @@ public class RummyApplication extends Application implements Application.Activit
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // FLAG_ACTIVITY_NEW_TASK is required because the start comes from the
                         // application context, not an activity.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getAppContext().startActivity(intent);
                         getCurrentActivity().finish();
                         SoundPoolManager.getInstance().play(RummyApplication.this, 18);
@@ -412,7 +412,7 @@ public class RummyApplication extends Application implements Application.Activit
 
             Intent intent = new Intent(RummyApplication.this, MaintananceActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getAppContext().startActivity(intent);
             getCurrentActivity().finish();
             SoundPoolManager.getInstance().play(RummyApplication.this, 18);
