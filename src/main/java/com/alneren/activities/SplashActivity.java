@@ -74,6 +74,8 @@ public class SplashActivity extends AppCompatActivity {
             intent.setData(getIntent().getData());
         } else {
             intent = new Intent(this, UserEnterActivity.class);
+            intent.putExtras(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+            intent.setData(getIntent().getData());
         }
         startActivity(intent);
         overridePendingTransition(R.anim.animation1, R.anim.animation2);
