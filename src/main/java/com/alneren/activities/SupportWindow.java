@@ -183,7 +183,7 @@ public class SupportWindow extends AppCompatActivity implements RetrofietListene
             HashMap<AnalyticsUtil.TRAITS, Object> traitsHashMap = new HashMap<>();
             traitsHashMap.put(AnalyticsUtil.TRAITS.USER_NAME, crSharedPreferences.getString("userName", ""));
             // parseInt throws on a blank or non-numeric accountID. The catch below then skips
-            // everything after this point in the try.
+            // only the tracking; the FAQ still opens.
             traitsHashMap.put(AnalyticsUtil.TRAITS.ACCOUNT_ID, Integer.parseInt(crSharedPreferences.getString("accountID", "")));
             traitsHashMap.put(AnalyticsUtil.TRAITS.SESSION_ID, crSharedPreferences.getString("SessionID", ""));
             traitsHashMap.put(AnalyticsUtil.TRAITS.LIFETIME, Utils.getLifetimeDays(this));
@@ -191,6 +191,10 @@ public class SupportWindow extends AppCompatActivity implements RetrofietListene
             traitsHashMap.put(AnalyticsUtil.TRAITS.KYC_UPLOADED, !crSharedPreferences.getBoolean("show_kyc_popup", false));
             traitsHashMap.put(AnalyticsUtil.TRAITS.IS_DEPOSITOR, crSharedPreferences.getBoolean("is_depositor", false));
             AnalyticsUtil.track(this, AnalyticsUtil.EVENTS.SUPPORT_FAQ, traitsHashMap);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
 
             SoundPoolManager.getInstance().play(this, 1);
             ActivityOptions options;
