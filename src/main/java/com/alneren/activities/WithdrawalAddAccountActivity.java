@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -126,6 +127,11 @@ public class WithdrawalAddAccountActivity extends AppCompatActivity {
         ivProceed.setAlpha(filled ? 1f : 0.3f);
     }
 
+    @OnTextChanged(R.id.etAccountHolderName)
+    public void onetAccountHolderNameChanged() {
+        checkingFields();
+    }
+
     @OnTextChanged(R.id.etEnterSavingsAccountNumber)
     public void onetEnterSavingsAccountNumberChanged() {
         checkingFields();
@@ -159,7 +165,7 @@ public class WithdrawalAddAccountActivity extends AppCompatActivity {
         } else if (!text(etEnterIFSCCode).toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             etEnterIFSCCode.setError(getString(R.string.ifsc_invalid));
         } else if (spSelectBank.getSelectedItemPosition() <= 0) {
-            etEnterIFSCCode.setError(getString(R.string.select_bank));
+            Toast.makeText(this, getString(R.string.select_bank), Toast.LENGTH_SHORT).show();
         } else {
             BankDetails details = new BankDetails();
             details.setPlayerName(text(etAccountHolderName));
