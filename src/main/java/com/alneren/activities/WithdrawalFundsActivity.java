@@ -205,7 +205,11 @@ public class WithdrawalFundsActivity extends AppCompatActivity implements Retrof
     public void onivProceed() {
         SoundPoolManager.getInstance().play(this, 2);
         String text = etWithdrawalAmount.getText().toString().trim();
-        amount = text.isEmpty() ? 0 : Float.parseFloat(text);
+        try {
+            amount = text.isEmpty() ? 0 : Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         float balance = Float.parseFloat(sharedPreferences.getString("wallet_cash", "0"));
         if (amount < minAmount() || amount > maxAmount()) {
             showAlert(getString(R.string.withdrawal_amount_constraint, minAmount(), maxAmount()));
