@@ -142,7 +142,7 @@ public class WithdrawalHistoryStatusActivity extends AppCompatActivity implement
                     result = jsonObject.getJSONObject("result");
                 }
 
-                if (result.has("withdraw_logs")) {
+                if (result != null && result.has("withdraw_logs")) {
                     JSONArray withdraw_logs = result.getJSONArray("withdraw_logs");
 
                     int len = withdraw_logs.length();
