@@ -128,6 +128,9 @@ public class WithdrawalFlowbackAdapter extends RecyclerView.Adapter<RecyclerView
         viewHolderActive.tvWithdrawalTimestamp.setText(sdf.format(new Date((long) historyModel.getDateTime() * 1000)));
         viewHolderActive.tvWithdrawalAmount.setText(String.valueOf((int) historyModel.getAmount()));
 
+        if (viewHolderActive.flowbackAmountWatcher != null) {
+            viewHolderActive.etWithdrawalFlowbackAmount.removeTextChangedListener(viewHolderActive.flowbackAmountWatcher);
+        }
         // Prefills the whole amount truncated to an int and puts the cursor at the end. For
         // example, 750.9 shows "750" with the selection at 3.
         viewHolderActive.etWithdrawalFlowbackAmount.setText(String.valueOf((int) historyModel.getAmount()));
@@ -165,6 +168,9 @@ public class WithdrawalFlowbackAdapter extends RecyclerView.Adapter<RecyclerView
                     Toast.makeText(context, context.getString(R.string.withdrawal_flowback_amount_left, minFlowbackAmount), Toast.LENGTH_SHORT).show();
                 } else {
                     double flowbackAmount = Double.parseDouble(getFlowbackAmount((ViewHolderActive) holder));
+                    if (flowbackAmount <= 0) {
+                        return;
+                    }
                     int withdrawalId = flowbackList.get(holder.getAdapterPosition()).getWithdrawalId();
                     // The amount is narrowed to float for the listener. The withdrawal id is taken
                     // from the holder's current position, not the bound one.
@@ -187,7 +193,7 @@ public class WithdrawalFlowbackAdapter extends RecyclerView.Adapter<RecyclerView
 
     // EVENTS
     private void onetWithdrawalFlowbackAmountChange(final ViewHolderActive holder) {
-        holder.etWithdrawalFlowbackAmount.addTextChangedListener(new TextWatcher() {
+        holder.flowbackAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Nothing
@@ -207,7 +213,8 @@ public class WithdrawalFlowbackAdapter extends RecyclerView.Adapter<RecyclerView
             public void afterTextChanged(Editable s) {
                 // Nothing
             }
-        });
+        };
+        holder.etWithdrawalFlowbackAmount.addTextChangedListener(holder.flowbackAmountWatcher);
     }
 
     /**
@@ -252,6 +259,7 @@ public class WithdrawalFlowbackAdapter extends RecyclerView.Adapter<RecyclerView
         private RelativeLayout ivSubmit;
         private TextViewOutline tv_canceltext;
         private TextViewOutline tv_submittext;
+        private TextWatcher flowbackAmountWatcher;
 
         ViewHolderActive(View itemView) {
             super(itemView);
