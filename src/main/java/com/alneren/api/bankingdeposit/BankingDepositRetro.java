@@ -53,11 +53,14 @@ public class BankingDepositRetro {
                 JsonPosts jsonPosts = new JsonPosts();
                 JSONObject jobj = jsonPosts.inputStreamToJson(response);
                 if (retrofietListener != null) {
-                    // If the body does not parse, the listener is not told anything. Only a
+                    // If the body does not parse, the listener's onFailure is called. Only a
                     // JSONObject is passed on, tagged "bankingdeposit".
                     if (jobj != null) {
                         Loggers.debug("Banking Deposit onResponse() = " + jobj.toString());
                         retrofietListener.onResponse(jobj, "bankingdeposit");
+                    } else {
+                        Loggers.error("Banking Deposit onResponse() = unparsable body, code " + response.code());
+                        retrofietListener.onFailure("Invalid response from server", "bankingdeposit");
                     }
                 }
 
