@@ -46,9 +46,13 @@ public class ChangeAliasRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("ChangeAliasRequest onResponse() = "+jsonObject.toString());
+                        Loggers.error("ChangeAliasRequest onResponse() = "+String.valueOf(jsonObject));
                         if (ChangeAliasRetro.this.retrofietListener != null) {
-                            ChangeAliasRetro.this.retrofietListener.onResponse(jsonObject, "changeAlias");
+                            if (jsonObject == null) {
+                                ChangeAliasRetro.this.retrofietListener.onFailure("Invalid response", "changeAlias");
+                            } else {
+                                ChangeAliasRetro.this.retrofietListener.onResponse(jsonObject, "changeAlias");
+                            }
                         }
                     }
 
