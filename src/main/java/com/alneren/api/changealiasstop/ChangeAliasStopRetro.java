@@ -46,8 +46,12 @@ public class ChangeAliasStopRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("ChangeAliasStopRequest onResponse() = "+jsonObject.toString());
-                        if (ChangeAliasStopRetro.this.retrofietListener != null) {
+                        Loggers.error("ChangeAliasStopRequest onResponse() = "+String.valueOf(jsonObject));
+                        if (jsonObject == null) {
+                            if (ChangeAliasStopRetro.this.retrofietListener != null) {
+                                ChangeAliasStopRetro.this.retrofietListener.onFailure("Invalid response, code " + response.code(), "changeAliasStop");
+                            }
+                        } else if (ChangeAliasStopRetro.this.retrofietListener != null) {
                             ChangeAliasStopRetro.this.retrofietListener.onResponse(jsonObject, "changeAliasStop");
                         }
                     }
