@@ -46,9 +46,13 @@ public class ChangeEmailRetro {
           @Override
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-            Loggers.error("changeMobileRequest Response===" + jsonObject.toString());
+            Loggers.error("changeMobileRequest Response===" + jsonObject);
             if (retrofietListener != null) {
-              retrofietListener.onResponse(jsonObject, "changeEmail");
+              if (jsonObject == null) {
+                retrofietListener.onFailure(response.message(), "changeEmail");
+              } else {
+                retrofietListener.onResponse(jsonObject, "changeEmail");
+              }
             }
           }
 
