@@ -48,9 +48,13 @@ public class ChangMobileRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("changeMobileRequest Response===" + jsonObject.toString());
+                        Loggers.error("changeMobileRequest Response===" + jsonObject);
                         if (ChangMobileRetro.this.retrofietListener != null) {
-                            ChangMobileRetro.this.retrofietListener.onResponse(jsonObject,"changeMobile");
+                            if (jsonObject == null) {
+                                ChangMobileRetro.this.retrofietListener.onFailure(response.message(),"changeMobile");
+                            } else {
+                                ChangMobileRetro.this.retrofietListener.onResponse(jsonObject,"changeMobile");
+                            }
                         }
                     }
 
