@@ -46,9 +46,13 @@ public class ChangePasswordRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("changePassword Response===" + jsonObject.toString());
+                        Loggers.error("changePassword Response===" + jsonObject);
                         if (ChangePasswordRetro.this.retrofietListener != null) {
-                            ChangePasswordRetro.this.retrofietListener.onResponse(jsonObject, "changePwd");
+                            if (jsonObject == null) {
+                                ChangePasswordRetro.this.retrofietListener.onFailure(response.message(), "changePwd");
+                            } else {
+                                ChangePasswordRetro.this.retrofietListener.onResponse(jsonObject, "changePwd");
+                            }
                         }
                     }
                     @Override
