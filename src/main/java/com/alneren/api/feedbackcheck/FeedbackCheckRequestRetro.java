@@ -43,12 +43,16 @@ public class FeedbackCheckRequestRetro {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JsonPosts jsonParser = new JsonPosts();
                 JSONObject jsonObject = jsonParser.inputStreamToJson(response);
-                // A reply that does not parse to JSON produces no callback, neither success nor
-                // failure.
+                // A reply that does not parse to JSON is reported to the listener as a failure.
                 if (jsonObject != null) {
                     Loggers.error("Feedback check Response===" + jsonObject.toString());
                     if (retrofietListener != null) {
                         retrofietListener.onResponse(jsonObject, "feedbackcheck");
+                    }
+                } else {
+                    Loggers.error("Feedback check Response=== unreadable reply, HTTP " + response.code());
+                    if (retrofietListener != null) {
+                        retrofietListener.onFailure("Unreadable response, HTTP " + response.code(), "feedbackcheck");
                     }
                 }
 
