@@ -50,9 +50,11 @@ public class ProfileRequestRetro {
 
                 JSONObject response_object = new JsonPosts().inputStreamToJson(response);
 
-                // A body that yields no JSON ends here with no callback at all, so a caller must
-                // not wait for a "profile" result in that case.
+                // A body that yields no JSON is reported to the listener as a failure.
                 if (response_object == null) {
+                    if (retrofietListener != null) {
+                        retrofietListener.onFailure("Profile response is not valid JSON", "profile");
+                    }
                     return;
                 }
 
