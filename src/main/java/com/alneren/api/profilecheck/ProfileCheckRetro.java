@@ -52,9 +52,13 @@ public class ProfileCheckRetro {
 
                 JSONObject response_object = new JsonPosts().inputStreamToJson(response);
 
-                // A body that yields no JSON ends here with no callback and no change to the
+                // A body that yields no JSON is reported as a failure, with no change to the
                 // stored flag.
                 if (response_object == null) {
+                    Loggers.error("Profile Check Response===unreadable body");
+                    if (retrofietListener != null) {
+                        retrofietListener.onFailure("Unreadable response", "profileCheck");
+                    }
                     return;
                 }
 
