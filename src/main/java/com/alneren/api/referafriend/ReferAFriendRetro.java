@@ -49,6 +49,8 @@ public class ReferAFriendRetro {
 				JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
 
 				if (jsonObject == null) {
+					if (retrofietListener != null)
+						retrofietListener.onFailure("Invalid response", "referAFriend");
 					return;
 				}else {
 					Loggers.verbose("ReferAFriend Response===" + jsonObject.toString());
