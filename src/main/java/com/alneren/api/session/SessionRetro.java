@@ -47,13 +47,16 @@ public class SessionRetro {
                 try {
                     JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
                     // A null result means the body did not parse as JSON; apart from 503, such
-                    // responses reach neither listener callback.
+                    // responses are reported through the listener's onFailure.
                     if (jsonObject == null) {
                         // 503 without a body is treated as app maintenance
                         if (response.code() == 503) {
                             // The synthesized body uses the JSON-RPC error shape, so the listener
                             // handles maintenance like any server error.
                             jsonObject = new JSONObject("{\"error\":{\"code\":\"999\",\"data\":{},\"description\":\"App Maintenance\",\"exception\":\"AppMaintenanceKey\"},\"id\":1,\"jsonrpc\":\"2.0\"}");
+                        } else if (retrofietListener != null) {
+                            Loggers.error("sendSessionRequest Response===" + response.code());
+                            retrofietListener.onFailure(response.message(), type);
                         }
                     }
                     if (jsonObject != null) {
