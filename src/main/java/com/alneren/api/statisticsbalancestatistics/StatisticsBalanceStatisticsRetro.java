@@ -45,9 +45,11 @@ public class StatisticsBalanceStatisticsRetro {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                // An unparseable body is dropped silently: neither onResponse nor onFailure is
-                // called, so the caller gets no callback for that response.
+                // An unparseable body is reported through onFailure with the same tag.
                 if (jsonObject == null) {
+                    if (retrofietListener != null) {
+                        retrofietListener.onFailure("Invalid response", "statisticsbalancestatistics");
+                    }
                     return;
                 }
                 Loggers.debug("Statistics Balance Statistics onResponse() = " + jsonObject.toString());
