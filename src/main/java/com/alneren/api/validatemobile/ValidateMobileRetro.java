@@ -45,9 +45,13 @@ public class ValidateMobileRetro {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         JsonPosts jsonPosts = new JsonPosts();
                         JSONObject jsonObject = jsonPosts.inputStreamToJson(response);
-                        Loggers.error("validateMobileRequest Response===" + jsonObject.toString());
+                        Loggers.error("validateMobileRequest Response===" + String.valueOf(jsonObject));
                         if (retrofietListener != null) {
-                            retrofietListener.onResponse(jsonObject, "validateMobile");
+                            if (jsonObject == null) {
+                                retrofietListener.onFailure(response.message(), "validateMobile");
+                            } else {
+                                retrofietListener.onResponse(jsonObject, "validateMobile");
+                            }
                         }
                     }
 
