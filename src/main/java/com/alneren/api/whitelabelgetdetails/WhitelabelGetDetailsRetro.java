@@ -45,9 +45,13 @@ public class WhitelabelGetDetailsRetro {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         JsonPosts jsonPosts = new JsonPosts();
                         JSONObject jsonObject = jsonPosts.inputStreamToJson(response);
-                        Loggers.debug("Whitelabel Get Details onResponse() = " + jsonObject.toString());
+                        Loggers.debug("Whitelabel Get Details onResponse() = " + jsonObject);
                         if (retrofietListener != null){
-                            retrofietListener.onResponse(jsonObject, "whitelabelgetdetails");
+                            if (jsonObject == null) {
+                                retrofietListener.onFailure(response.message(), "whitelabelgetdetails");
+                            } else {
+                                retrofietListener.onResponse(jsonObject, "whitelabelgetdetails");
+                            }
                         }
                     }
 
