@@ -19,6 +19,7 @@ import com.alneren.utility.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -41,16 +42,19 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
+        HttpURLConnection connection = null;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             URL url = new URL(Utils.getCDNUrl(weakContext.get()) + "sites/app-host.example/files/classicrummy.apk");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
 
             File apkStorage;
-            // Check if device running on Android 10, if yes then store it in app specific
+            // Check if device running on Android 7 or above, if yes then store it in app specific
             // external downloads directory else store it in public external downloads
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 apkStorage = new File(weakContext.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
             } else {
                 apkStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -63,9 +67,9 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
                 outputFile.delete();
             }
 
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
 
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
 
             byte[] buffer = new byte[1024];
             int len1;
@@ -83,6 +87,8 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
 
                 fos.write(buffer, 0, len1);
             }
+            if (fileLength <= 0) // total length unknown, whole stream was read
+                publishProgress(100);
             fos.flush();
             fos.close();
             is.close();
@@ -90,6 +96,16 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
         } catch (Exception e) {
             Loggers.debug("AppUpdate", "doInBackground() - Excep: " + e.getMessage());
             ServerLogger.getInstance().queueMsg(weakContext.get(), "AppUpdate", "doInBackground() - Excep: " + e.getMessage());
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException ignored) {
+            }
+            if (connection != null) connection.disconnect();
         }
         return null;
     }
@@ -126,7 +142,7 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
             ServerLogger.getInstance().queueMsg(weakContext.get(), "AppUpdate", "onPostExecute() - Successfully Downloaded");
             // Successfully downloaded
             Intent install;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri apkURI = FileProvider.getUriForFile(weakContext.get(), "com.alneren.classicrummy.fileprovider", outputFile);
                 install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
