@@ -40,6 +40,9 @@ public class AppVersionCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void unused) {
         Loggers.debug("AppUpdate", "onPostExecute() - version_json = " + version_json);
+        if (weakContext.get() == null) {
+            return;
+        }
         try {
             JSONObject jObj = new JSONObject(version_json);
             int updatedVersion = jObj.getInt("android_version");
