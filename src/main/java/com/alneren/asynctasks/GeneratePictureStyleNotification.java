@@ -45,10 +45,11 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        InputStream in;
+        InputStream in = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(this.imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             in = connection.getInputStream();
@@ -58,6 +59,16 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -114,7 +125,7 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
             intent = new Intent(mContext.get(), SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext.get(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext.get(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) mContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             final String CHANNEL_ID = "101";// The id of the channel.
