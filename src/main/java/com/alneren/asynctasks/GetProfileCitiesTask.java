@@ -27,6 +27,10 @@ public class GetProfileCitiesTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void unused) {
         Loggers.error("cities===" + cities);
-        weakContext.get().getSharedPreferences("App_Rummy_Pref", 0).edit().putString("cities", cities).apply();
+        Context context = weakContext.get();
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("App_Rummy_Pref", 0).edit().putString("cities", cities).apply();
     }
 }
