@@ -38,10 +38,14 @@ public class GetProfileStatesTask extends AsyncTask<Void, Void, Void> {
 
         // Runs on the main thread after the fetch; the body is stored exactly as returned, without
         // parsing or validation.
-        SharedPreferences appPreferences = weakContext.get().getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
+        Context context = weakContext.get();
+        if (context == null) {
+            return;
+        }
+        SharedPreferences appPreferences = context.getSharedPreferences("App_Rummy_Pref", Context.MODE_PRIVATE);
         appPreferences.edit().putString("states",states).apply();
-        if (weakContext.get() instanceof MyProfileActivity) {
-            ((MyProfileActivity) weakContext.get()).showingStates();
+        if (context instanceof MyProfileActivity) {
+            ((MyProfileActivity) context).showingStates();
         }
     }
 }
