@@ -41,28 +41,36 @@ public class GetPublicIPTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... voids) {
         String response = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(ApiUrlConfig.onServer("https://www.cardgame.example/native/app/ip")); //api for IP
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // A non-200 status leaves response null, so onPostExecute handles it the same way as a
             // network error.
             if (connection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String line;
-                StringBuilder builder = new StringBuilder();
+                try {
+                    String line;
+                    StringBuilder builder = new StringBuilder();
 
-                // readLine drops line breaks, so a multi-line body is joined into one string.
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                    // readLine drops line breaks, so a multi-line body is joined into one string.
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+
+                    response = builder.toString();
+                } finally {
+                    reader.close();
                 }
-
-                reader.close();
-                response = builder.toString();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return response;
     }
