@@ -22,7 +22,7 @@ public class GetWithdrawalBankTask extends AsyncTask<Void, Void, Void> {
     private String bank;
 
     public GetWithdrawalBankTask(Context context) {
-        weakContext = new WeakReference<>(context);
+        weakContext = new WeakReference<>(context.getApplicationContext());
     }
 
     @Override
