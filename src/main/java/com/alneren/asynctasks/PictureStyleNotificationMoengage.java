@@ -53,10 +53,18 @@ public class PictureStyleNotificationMoengage extends AsyncTask<String, Void, Bi
             URL url = new URL(this.imageUrl);
 
             HttpURLConnection connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection()) ;
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
 
         } catch (Exception e) {
@@ -75,7 +83,11 @@ public class PictureStyleNotificationMoengage extends AsyncTask<String, Void, Bi
         // Request code 0 with FLAG_UPDATE_CURRENT makes matching intents share one PendingIntent,
         // so the newest extras win. FLAG_IMMUTABLE is required from API 31.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(RummyApplication.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationManager mNotificationManager = (NotificationManager) (mContext.get()).getSystemService(Context.NOTIFICATION_SERVICE);
+        Context context = mContext.get();
+        if (context == null) {
+            context = RummyApplication.getAppContext();
+        }
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels are required from Android O. Re-creating channel "101" does not change the
         // importance a user has already set.
@@ -91,8 +103,8 @@ public class PictureStyleNotificationMoengage extends AsyncTask<String, Void, Bi
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
         // Must use the same channel id that was created above.
-        NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(mContext.get(), "101")
-                .setSmallIcon(R.drawable.app_icon_np).setLargeIcon(BitmapFactory.decodeResource(mContext.get().getResources(), R.drawable.app_icon))
+        NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(context, "101")
+                .setSmallIcon(R.drawable.app_icon_np).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon))
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap))
                 .setAutoCancel(true).setSound(alarmSound).setContentText(message)
@@ -100,7 +112,7 @@ public class PictureStyleNotificationMoengage extends AsyncTask<String, Void, Bi
 
         // The accent color is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int color = mContext.get().getResources().getColor(R.color.np_icon);
+            int color = context.getResources().getColor(R.color.np_icon);
             noBuilder.setColor(color);
         }
         // The ID comes from the current time cut to an int, so each notification is posted
