@@ -63,23 +63,36 @@ public class SoundDownloadTask extends AsyncTask<Integer, Integer, Void> {
                     outputFile.delete();
                 }
 
-                FileOutputStream fileOutput = new FileOutputStream(outputFile);
+                FileOutputStream fileOutput = null;
+                InputStream inputStream = null;
+                try {
+                    fileOutput = new FileOutputStream(outputFile);
 
-                InputStream inputStream = urlConnection.getInputStream();
+                    inputStream = urlConnection.getInputStream();
 
-                byte[] buffer = new byte[1024];
-                urlConnection.getContentLength();
-                int count;
-                // read returns -1 at end of stream and may fill only part of the buffer, so only
-                // count bytes are written.
-                while ((count = inputStream.read(buffer)) != -1) {
-                    fileOutput.write(buffer, 0, count);
+                    byte[] buffer = new byte[1024];
+                    urlConnection.getContentLength();
+                    int count;
+                    // read returns -1 at end of stream and may fill only part of the buffer, so only
+                    // count bytes are written.
+                    while ((count = inputStream.read(buffer)) != -1) {
+                        fileOutput.write(buffer, 0, count);
+                    }
+
+                    fileOutput.flush();
+                    fileOutput.close();
+                    inputStream.close();
+                } finally {
+                    try {
+                        if (fileOutput != null) fileOutput.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                    urlConnection.disconnect();
                 }
-
-                fileOutput.flush();
-                fileOutput.close();
-                inputStream.close();
-                urlConnection.disconnect();
             }
 
         } catch (Exception e) {
