@@ -80,7 +80,7 @@ public class RateUsApp {
                     appsharedPreferences.edit().putBoolean("playstore_open", true).apply();
                     SoundPoolManager.getInstance().play(context, 4);
                     Intent i = new Intent(android.content.Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.alneren.classicrummyfree&hl=en_IN" + context.getPackageName()));
+                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.alneren.classicrummyfree&hl=en_IN"));
                     context.startActivity(i);
                     dismissAlert();
                 } catch (Exception e) {
