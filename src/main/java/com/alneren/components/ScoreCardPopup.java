@@ -240,6 +240,7 @@ public class ScoreCardPopup {
 
     private void addingItemView(UserScore userScore) {
         final View itemView = layoutInflater.inflate(R.layout.item_user_score, null);
+        itemView.setTag(userScore.getId());
         TextView tvUserName = itemView.findViewById(R.id.tvUserName);
         tvUserName.setTypeface(font);
 
@@ -417,11 +418,10 @@ public class ScoreCardPopup {
         View gettingView = null;
         for (int j = 0; j < llUserScores.getChildCount(); j++) {
             View view = llUserScores.getChildAt(j);
-            TextView tvUserName = view.findViewById(R.id.tvUserName);
-            // Rows are matched by the name text they show, which is the display form of the id, or
-            // the masked name for the current user. The id must equal that text, ignoring case. If
+            // Rows are matched by the raw id stored as the row's tag, ignoring case. If
             // several rows match, the last one wins, and null means no match.
-            if (tvUserName.getText().toString().equalsIgnoreCase(id)) {
+            String rowId = (String) view.getTag();
+            if (rowId != null && rowId.equalsIgnoreCase(id)) {
                 gettingView = view;
             }
         }
@@ -505,8 +505,11 @@ public class ScoreCardPopup {
 
     //Getting Card Info String Value
     private Card parsingCard(String cardName) {
-        // "fj" maps to value 0, suit 4. Any other name must be non-null and at least two
+        // A null name gives null. "fj" maps to value 0, suit 4. Any other name must be at least two
         // characters long: the first character is the suit and the second is the value.
+        if (cardName == null) {
+            return null;
+        }
         Card card = new Card(0, 4);
         if (!cardName.equalsIgnoreCase("fj")) {
             String suits = cardName.substring(0, 1);
