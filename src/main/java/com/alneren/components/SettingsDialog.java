@@ -257,9 +257,12 @@ public class SettingsDialog {
     private void sendingMoEData(String s){
         HashMap<AnalyticsUtil.TRAITS, Object> configMap = new HashMap<>();
         configMap.put(AnalyticsUtil.TRAITS.USER_NAME, classicRummyPrefs.getString("userName", ""));
-        // accountID must hold a decimal integer string. Integer.parseInt throws
-        // NumberFormatException for anything else, including the "" default.
-        configMap.put(AnalyticsUtil.TRAITS.ACCOUNT_ID, Integer.parseInt(classicRummyPrefs.getString("accountID", "")));
+        // accountID is sent only when it holds a decimal integer string. Anything else, including
+        // the "" default, is left out of the event.
+        try {
+            configMap.put(AnalyticsUtil.TRAITS.ACCOUNT_ID, Integer.parseInt(classicRummyPrefs.getString("accountID", "")));
+        } catch (NumberFormatException ignored) {
+        }
         configMap.put(AnalyticsUtil.TRAITS.PLAYER_CATEGORY, classicRummyPrefs.getString("playerCategory", "default"));
         configMap.put(AnalyticsUtil.TRAITS.SESSION_ID, classicRummyPrefs.getString("SessionID", ""));
         configMap.put(AnalyticsUtil.TRAITS.IS_DEPOSITOR, classicRummyPrefs.getBoolean("is_depositor", false));
