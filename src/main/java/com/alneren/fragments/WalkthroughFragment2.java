@@ -69,7 +69,7 @@ public class WalkthroughFragment2 extends Fragment {
                 Intent intent = new Intent(getActivity(), UserEnterActivity.class);
                 // Passes on the launching activity's extras and data URI, so UserEnterActivity
                 // gets the same input the host received.
-                intent.putExtras(getActivity().getIntent().getExtras());
+                intent.putExtras(getActivity().getIntent());
                 intent.setData(getActivity().getIntent().getData());
                 // This path sets "login" and the register path sets "register". That is the only
                 // extra that differs between the two.
@@ -86,7 +86,7 @@ public class WalkthroughFragment2 extends Fragment {
                 traits.put(AnalyticsUtil.TRAITS.IP_ADDRESS, mSharedPreferences.getString("ipAddress", ""));
                 AnalyticsUtil.track(getContext(), AnalyticsUtil.EVENTS.CLICK_ON_REGISTER, traits);
                 Intent intent = new Intent(getActivity(), UserEnterActivity.class);
-                intent.putExtras(getActivity().getIntent().getExtras());
+                intent.putExtras(getActivity().getIntent());
                 intent.setData(getActivity().getIntent().getData());
                 intent.putExtra("isFrom", "register");
                 startActivity(intent);
