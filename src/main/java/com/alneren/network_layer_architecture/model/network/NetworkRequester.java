@@ -54,6 +54,7 @@ public class NetworkRequester {
                         requestCallback.onSuccess(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        requestCallback.onFailure(ExceptionHandling.getException(new JSONObject()));
                     }
 
                 } else {
@@ -176,6 +177,7 @@ public class NetworkRequester {
                         requestCallback.onSuccess(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        requestCallback.onFailure(ExceptionHandling.getException(new JSONObject()));
                     }
                 } else {
                     requestCallback.onFailure(ExceptionHandling.getException(new JSONObject()));
