@@ -5,4 +5,8 @@ package com.facebook.react.bridge;
  */
 public interface Promise {
     void resolve(Object value);
+
+    /** Rejects the JS side's promise; without a JS engine nothing waits on it. */
+    default void reject(String code, String message) {
+    }
 }

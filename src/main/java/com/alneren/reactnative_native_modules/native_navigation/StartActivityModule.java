@@ -93,6 +93,9 @@ public class StartActivityModule extends ReactContextBaseJavaModule implements A
     @ReactMethod
     public void startActivity(String name, ReadableMap params) {
         Activity activity = getReactApplicationContext().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent(name);
         intent.putExtras(Arguments.toBundle(params));
         activity.startActivity(intent);
@@ -320,6 +323,10 @@ public class StartActivityModule extends ReactContextBaseJavaModule implements A
     @ReactMethod
     public void startActivityForResult(int code, String name, ReadableMap params, Promise promise) {
         Activity activity = getReactApplicationContext().getCurrentActivity();
+        if (activity == null) {
+            promise.reject("E_NO_ACTIVITY", "No current activity");
+            return;
+        }
         Intent intent = new Intent(name);
         intent.putExtras(Arguments.toBundle(params));
         activity.startActivityForResult(intent, code);
@@ -329,6 +336,10 @@ public class StartActivityModule extends ReactContextBaseJavaModule implements A
     @ReactMethod
     public void resolveActivity(String name, Promise promise) {
         Activity activity = getReactApplicationContext().getCurrentActivity();
+        if (activity == null) {
+            promise.reject("E_NO_ACTIVITY", "No current activity");
+            return;
+        }
         Intent defaultIntent = new Intent(name);
         ComponentName component = defaultIntent.resolveActivity(activity.getPackageManager());
         if (component == null) {
@@ -362,6 +373,7 @@ public class StartActivityModule extends ReactContextBaseJavaModule implements A
         // Results whose code has no stored promise are ignored.
         Promise promise = mPromises.get(requestCode);
         if (promise != null) {
+            mPromises.remove(requestCode);
             WritableMap map = new WritableNativeMap();
             map.putInt("resultCode", resultCode);
             // A cancelled activity may return no result intent
