@@ -76,8 +76,8 @@ public class RNSoundPoolManagerActivity extends ReactContextBaseJavaModule {
     private static RNSoundPoolManagerActivity mInstance;
     private static ReactApplicationContext reactContext;
     private Context context;
-    private HashMap<Integer, Integer> mPoolMap;
-    private SoundPool mSoundPool;
+    private volatile HashMap<Integer, Integer> mPoolMap;
+    private volatile SoundPool mSoundPool;
     private SharedPreferences sharedPreferences;
 
     private File sort;
@@ -165,7 +165,8 @@ public class RNSoundPoolManagerActivity extends ReactContextBaseJavaModule {
                 } else {
                     mSoundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
                 }
-                mPoolMap = new HashMap<>();
+                // The map is filled locally and only assigned to the field once complete.
+                final HashMap<Integer, Integer> mPoolMap = new HashMap<>();
                 // load() returns a sample id at once and decodes the file later. A sample is only
                 // playable after this callback reports it, and a nonzero status means it failed.
                 // The callback only logs, so a failed sample keeps its id in the map.
@@ -442,6 +443,7 @@ public class RNSoundPoolManagerActivity extends ReactContextBaseJavaModule {
                 } catch (Exception e) {
 
                 }
+                RNSoundPoolManagerActivity.this.mPoolMap = mPoolMap;
             }
         }).start();
     }
