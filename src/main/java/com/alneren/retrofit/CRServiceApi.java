@@ -106,7 +106,7 @@ public interface CRServiceApi {
     Call<ResponseBody> doLogin(@Body LoginRequest body);
 
 
-    @GET("game/1/")
+    @GET
     Call<ResponseBody> getSocketAddress(@Url String url);
 
 
