@@ -230,6 +230,7 @@ public class SessionService extends Service implements RetrofietListener{
             @Override
             public void onResponse(Call call, Response response) {
                 long endTime = System.currentTimeMillis();
+                response.close();
                 long timeTakenMillis = endTime - startTime;
                 double timeTakenInSecs = timeTakenMillis / 1000d; // Time Taken in secs
                 // 1024 divided by seconds taken. 2 s gives 512 (MODERATE), 1.5 s gives 683 (GOOD),
