@@ -1,12 +1,12 @@
 package com.alneren.tracker;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -69,14 +69,14 @@ public class CRTracker {
     //Method to fetch bottom bar height...
     @SuppressLint("NewApi")
     private static int getNavigationBarHeight(Context context) {
-        // The context must be an Activity for the cast below. The result is 0 below API 17.
+        // Any context can be used to reach the window manager. The result is 0 below API 17.
         DisplayMetrics metrics = new DisplayMetrics();
         int usableHeight = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            Activity activity = (Activity) context;
-            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            windowManager.getDefaultDisplay().getMetrics(metrics);
             usableHeight = metrics.heightPixels;
-            activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+            windowManager.getDefaultDisplay().getRealMetrics(metrics);
             int realHeight = metrics.heightPixels;
             // A real height of 2340 and a usable height of 2200 give 140. The result is never
             // negative.
