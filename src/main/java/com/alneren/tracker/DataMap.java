@@ -617,10 +617,9 @@ public class DataMap {
                 case "Acquisition":
                     map.put("player_alias", Auth_Pref.getString("userName", ""));
                     map.put("player_account_id", Auth_Pref.getString("accountID", ""));
-                    // The key passed to map.get is a TRAITS constant, so no_of_seats is filled
-                    // only if the caller put that constant into this String-keyed map. Otherwise
-                    // it is null.
-                    map.put("no_of_seats", map.get(NewAnalytics.TRAITS.NO_OF_SEATS));
+                    // no_of_seats takes the value the caller put under the NO_OF_SEATS trait's
+                    // name. Otherwise it is null.
+                    map.put("no_of_seats", map.get(NewAnalytics.TRAITS.NO_OF_SEATS.toString()));
                     map.put("first_time_deposit", Auth_Pref.getBoolean("is_depositor", false));
                     map.put("af_currency", "INR");
                     map.put("imei", Utils.getIMEI());
