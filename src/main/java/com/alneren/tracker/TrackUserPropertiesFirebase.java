@@ -64,7 +64,10 @@ public class TrackUserPropertiesFirebase {
                 analytics.setUserProperty("number_of_payouts", playerProfile.getString("number_of_payouts"));
                 // Payouts as a percentage of deposits, both from the Cash_INR fields, so 500
                 // payouts against 2000 deposits gives "25.0".
-                analytics.setUserProperty("payout_percentage", String.valueOf((Double.parseDouble(playerProfile.getJSONObject("total_payouts").optString("Cash_INR", "0")) / Double.parseDouble(playerProfile.getJSONObject("total_deposits").optString("Cash_INR", "0"))) * 100));
+                double totalDeposits = Double.parseDouble(playerProfile.getJSONObject("total_deposits").optString("Cash_INR", "0"));
+                if (totalDeposits != 0) {
+                    analytics.setUserProperty("payout_percentage", String.valueOf((Double.parseDouble(playerProfile.getJSONObject("total_payouts").optString("Cash_INR", "0")) / totalDeposits) * 100));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
