@@ -197,7 +197,7 @@ public class AnalyticsUtil {
             try {
                 body.put("eventName", event);
                 body.put("eventType", type);
-                body.put("properties", properties);
+                body.put("properties", new JSONObject(properties));
             } catch (JSONException e) {
                 Log.e(TAG, "[Audit] Failure while building body");
             }
@@ -222,6 +222,7 @@ public class AnalyticsUtil {
                     } else {
                         Log.e(TAG, "[Audit] Failure");
                     }
+                    response.close();
                 }
             });
         }
