@@ -1,5 +1,6 @@
 package com.alneren.utility;
 
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,7 +28,10 @@ public class FacebookPixelUtils {
         mainWebView.getSettings().setJavaScriptEnabled(true);
         mainWebView.setWebViewClient(new WebViewClient());
         // This setting is process-wide and applies to every WebView in the app, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((RummyApplication.getAppContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         Loggers.error("firing Rake Pixel", postData);
         Loggers.error("url", "https://www.pixel-host.example/nad-fb-pixel");
