@@ -10,8 +10,8 @@ import android.os.Bundle;
 import com.alneren.model.ServerLogger;
 
 /**
- * Returns a last-known fix after registering for updates. The listener callbacks do nothing, so
- * the updates only help refresh the providers' cached fix.
+ * Returns a last-known fix after registering for updates. The listener removes the updates on the
+ * first new fix, so the updates only help refresh the providers' cached fix.
  */
 public class GetLocationFromLocationManager implements LocationListener {
 
@@ -87,7 +87,11 @@ public class GetLocationFromLocationManager implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-
+        // One new fix refreshes the cached fix, so the updates are no longer needed.
+        LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
