@@ -19,8 +19,8 @@ class ImageCache(private val context: Context, private val sdkInstance: SdkInsta
         // Get the maximum available VM memory in kilobytes,
         // exceeding this amount will throw an Out of Memory exception
         val maxMemory = Runtime.getRuntime().maxMemory().div(1024).toInt()
-        // Capacity is the whole VM heap limit in kilobytes, so a 256 MB limit gives 262,144.
-        memoryCache = object : LruCache<String, Bitmap>(maxMemory) {
+        // Capacity is an eighth of the VM heap limit in kilobytes, so a 256 MB limit gives 32,768.
+        memoryCache = object : LruCache<String, Bitmap>(maxMemory / 8) {
             // Entries are measured in kilobytes to match the cache size unit.
             override fun sizeOf(key: String, bitmap: Bitmap): Int {
                 // Integer division counts a bitmap under 1,024 bytes as 0 KB, so it takes no room
