@@ -142,7 +142,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Retrofie
             // edge toggles visibility.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // index 2 is the right-hand compound drawable (the eye icon)
-                if (event.getRawX() >= (etPassword.getRight() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (etPassword.getWidth() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
                     SoundPoolManager.getInstance().play(ResetPasswordActivity.this, 2);
                     onivNewPasswordEyeClick();
                     // Returning true keeps the field from also handling the icon tap.
@@ -165,7 +165,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Retrofie
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Same hit test as the new-password field, measured against this field's own edge
                 // and icon.
-                if (event.getRawX() >= (etReEnterPassword.getRight() - etReEnterPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (etReEnterPassword.getWidth() - etReEnterPassword.getCompoundDrawables()[2].getBounds().width())) {
                     SoundPoolManager.getInstance().play(ResetPasswordActivity.this, 2);
                     onivReEnterPasswordEyeClick();
                     return true;
