@@ -23,6 +23,8 @@ import com.alneren.utility.TextViewOutline;
 public class WithdrawalAddAccountActivity_ViewBinding implements Unbinder {
   private WithdrawalAddAccountActivity target;
 
+  private View etAccountHolderNameView;
+  private TextWatcher etAccountHolderNameWatcher;
   private View etEnterSavingsAccountNumberView;
   private TextWatcher etEnterSavingsAccountNumberWatcher;
   private View etConfirmSavingsAccountNumberView;
@@ -57,7 +59,24 @@ public class WithdrawalAddAccountActivity_ViewBinding implements Unbinder {
     target.tvTotalWithdrawableAmountValue = Utils.findRequiredViewAsType(source, R.id.tvTotalWithdrawableAmountValue, "field 'tvTotalWithdrawableAmountValue'", TextView.class);
     target.tvRestrictedAmount = Utils.findRequiredViewAsType(source, R.id.tvRestrictedAmount, "field 'tvRestrictedAmount'", TextView.class);
     target.tvAccountDetails = Utils.findRequiredViewAsType(source, R.id.tvAccountDetails, "field 'tvAccountDetails'", TextView.class);
-    target.etAccountHolderName = Utils.findRequiredViewAsType(source, R.id.etAccountHolderName, "field 'etAccountHolderName'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.etAccountHolderName, "field 'etAccountHolderName' and method 'onetAccountHolderNameChanged'");
+    target.etAccountHolderName = Utils.castView(view, R.id.etAccountHolderName, "field 'etAccountHolderName'", AppCompatEditText.class);
+    etAccountHolderNameView = view;
+    etAccountHolderNameWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onetAccountHolderNameChanged();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(etAccountHolderNameWatcher);
     view = Utils.findRequiredView(source, R.id.etEnterSavingsAccountNumber, "field 'etEnterSavingsAccountNumber' and method 'onetEnterSavingsAccountNumberChanged'");
     target.etEnterSavingsAccountNumber = Utils.castView(view, R.id.etEnterSavingsAccountNumber, "field 'etEnterSavingsAccountNumber'", AppCompatEditText.class);
     // The view and the watcher are kept in fields so unbind can remove this same listener instance
@@ -204,6 +223,9 @@ public class WithdrawalAddAccountActivity_ViewBinding implements Unbinder {
     target.ivProceed = null;
     target.tv_proceedtext = null;
 
+    ((TextView) etAccountHolderNameView).removeTextChangedListener(etAccountHolderNameWatcher);
+    etAccountHolderNameView = null;
+    etAccountHolderNameWatcher = null;
     ((TextView) etEnterSavingsAccountNumberView).removeTextChangedListener(etEnterSavingsAccountNumberWatcher);
     etEnterSavingsAccountNumberView = null;
     etEnterSavingsAccountNumberWatcher = null;
