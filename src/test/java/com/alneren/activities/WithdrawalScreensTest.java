@@ -6,6 +6,7 @@ import static com.alneren.Screens.nextStarted;
 import static com.alneren.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -135,6 +136,9 @@ public class WithdrawalScreensTest {
         amount.setText("800");
         click(funds.findViewById(R.id.ivProceed));
         alertShows(funds.getString(R.string.withdrawal_more_than_balance));
+        amount.setText(".");
+        click(funds.findViewById(R.id.ivProceed));
+        alertShows(funds.getString(R.string.withdrawal_amount_constraint, 200, 50000));
     }
 
     @Test
@@ -197,6 +201,11 @@ public class WithdrawalScreensTest {
         click(add.findViewById(R.id.ivProceed));
         assertEquals(add.getString(R.string.ifsc_invalid), ifsc.getError().toString());
         assertFalse(add.isFinishing());
+        EditText name = add.findViewById(R.id.etAccountHolderName);
+        name.setText("");
+        assertFalse(add.findViewById(R.id.ivProceed).isEnabled());
+        name.setText("Player One");
+        assertTrue(add.findViewById(R.id.ivProceed).isEnabled());
     }
 
     @Test
