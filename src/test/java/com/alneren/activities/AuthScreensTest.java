@@ -79,10 +79,8 @@ public class AuthScreensTest {
         type(login, R.id.etPassword, "wrong-one");
         click(login.findViewById(R.id.btnLogin));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().length() > 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("The entered Username or Password is incorrect.",
-                ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()
+                        .equals("The entered Username or Password is incorrect."));
     }
 
     @Test
@@ -101,6 +99,16 @@ public class AuthScreensTest {
         click(register.findViewById(R.id.btnSignUp));
         MobileVerificationActivitySignUp otpScreen = follow(register, MobileVerificationActivitySignUp.class);
         assertTrue(otpScreen.getIntent().getBooleanExtra("is_coupon_applied", false));
+        waitFor(() -> server.sentCodes.containsKey("9123456780"));
+        // A number that is taken is refused; Resend still sends to the number shown.
+        click(otpScreen.findViewById(R.id.ivMobileEdit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etMobile)).setText(server.findAccount(StubServer.DEMO_USER).mobile);
+        click(edit.findViewById(R.id.ivProceed));
+        waitFor(() -> "Mobile already exists".equals(((TextView) edit.findViewById(R.id.tvMobileErrorText)).getText().toString()));
+        click(edit.findViewById(R.id.ivCross));
+        server.sentCodes.clear();
+        click(otpScreen.findViewById(R.id.tvResend));
         waitFor(() -> server.sentCodes.containsKey("9123456780"));
         enterOtp(otpScreen, server.sentCodes.get("9123456780"));
         follow(register, LobbyActivity.class);
