@@ -40,9 +40,11 @@ public class FavouriteTablesRetro {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JSONObject json = new JsonPosts().inputStreamToJson(response);
-                // Unlike the other requests, a null parse result is dropped here: the listener
-                // gets neither onResponse nor onFailure.
+                // A null parse result is reported to the listener as a failure.
                 if (json == null) {
+                    if (retrofietListener != null) {
+                        retrofietListener.onFailure("Invalid response", "favourite");
+                    }
                     return;
                 }
                 Loggers.error("Fav Table Response===" + json.toString());

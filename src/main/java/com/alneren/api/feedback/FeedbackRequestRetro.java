@@ -43,13 +43,14 @@ public class FeedbackRequestRetro {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JsonPosts jsonParser = new JsonPosts();
                 JSONObject jsonObject = jsonParser.inputStreamToJson(response);
-                // When the body does not parse to JSON, neither listener callback runs, so a
-                // caller waiting on this request gets no signal at all.
+                // A body that does not parse to JSON is reported to the listener as a failure.
                 if (jsonObject != null) {
                     Loggers.error("Feedback check Response===" + jsonObject.toString());
                     if (retrofietListener != null) {
                         retrofietListener.onResponse(jsonObject, "feedback");
                     }
+                } else if (retrofietListener != null) {
+                    retrofietListener.onFailure("Invalid response", "feedback");
                 }
 
 

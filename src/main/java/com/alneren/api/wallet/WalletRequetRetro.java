@@ -50,8 +50,11 @@ public class WalletRequetRetro {
                         JsonPosts jsonPosts = new JsonPosts();
                         JSONObject jsonObject = jsonPosts.inputStreamToJson(response);
                         // A null parse stops here. Nothing is cached, and the listener receives
-                        // neither a response nor a failure.
+                        // a failure.
                         if (jsonObject == null) {
+                            if (retrofietListener != null) {
+                                retrofietListener.onFailure("Invalid response", "wallet");
+                            }
                             return;
                         }
                         Loggers.error("Wallet Response===" + jsonObject.toString());
