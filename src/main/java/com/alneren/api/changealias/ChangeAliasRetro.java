@@ -46,7 +46,7 @@ public class ChangeAliasRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("ChangeAliasRequest onResponse() = "+String.valueOf(jsonObject));
+                        Loggers.error("ChangeAliasRequest onResponse() = "+ jsonObject);
                         if (ChangeAliasRetro.this.retrofietListener != null) {
                             if (jsonObject == null) {
                                 ChangeAliasRetro.this.retrofietListener.onFailure("Invalid response", "changeAlias");

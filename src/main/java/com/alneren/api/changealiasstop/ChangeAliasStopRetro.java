@@ -46,7 +46,7 @@ public class ChangeAliasStopRetro {
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
                         JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
-                        Loggers.error("ChangeAliasStopRequest onResponse() = "+String.valueOf(jsonObject));
+                        Loggers.error("ChangeAliasStopRequest onResponse() = "+ jsonObject);
                         if (jsonObject == null) {
                             if (ChangeAliasStopRetro.this.retrofietListener != null) {
                                 ChangeAliasStopRetro.this.retrofietListener.onFailure("Invalid response, code " + response.code(), "changeAliasStop");

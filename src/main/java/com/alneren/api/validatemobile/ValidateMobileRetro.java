@@ -45,7 +45,7 @@ public class ValidateMobileRetro {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         JsonPosts jsonPosts = new JsonPosts();
                         JSONObject jsonObject = jsonPosts.inputStreamToJson(response);
-                        Loggers.error("validateMobileRequest Response===" + String.valueOf(jsonObject));
+                        Loggers.error("validateMobileRequest Response===" + jsonObject);
                         if (retrofietListener != null) {
                             if (jsonObject == null) {
                                 retrofietListener.onFailure(response.message(), "validateMobile");
