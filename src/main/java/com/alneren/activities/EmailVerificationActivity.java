@@ -254,14 +254,14 @@ public class EmailVerificationActivity extends AppCompatActivity implements Retr
     public void changeEmailRequest() {
         Gson gson = new Gson();
         String postRequest = PostDefaults.getDefaults("profile.set").toString();
-        ChangeEmailRequest changeMobileRequest = gson.fromJson(postRequest, ChangeEmailRequest.class);
-        ChangeEmailParams changeMobileParams = new ChangeEmailParams();
-        changeMobileParams.setApiKey(Constants.STATIC_API_KEY);
-        changeMobileParams.setSessionId(sharedPreferences.getString("SessionID", ""));
+        ChangeEmailRequest changeEmailRequest = gson.fromJson(postRequest, ChangeEmailRequest.class);
+        ChangeEmailParams changeEmailParams = new ChangeEmailParams();
+        changeEmailParams.setApiKey(Constants.STATIC_API_KEY);
+        changeEmailParams.setSessionId(sharedPreferences.getString("SessionID", ""));
         // The address is sent lower-cased. The answer arrives as "changeEmail".
-        changeMobileParams.setEmail(getEmail().toLowerCase());
-        changeMobileRequest.setParams(changeMobileParams);
-        ChangeEmailRetro changeEmailRetro = new ChangeEmailRetro(this, changeMobileRequest);
+        changeEmailParams.setEmail(getEmail().toLowerCase());
+        changeEmailRequest.setParams(changeEmailParams);
+        ChangeEmailRetro changeEmailRetro = new ChangeEmailRetro(this, changeEmailRequest);
         changeEmailRetro.sendRequest();
     }
 
