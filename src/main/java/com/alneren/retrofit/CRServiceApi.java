@@ -124,30 +124,30 @@ public interface CRServiceApi {
     //region Login screen request Api Interface
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> emailExistsRequest(@Body EmailExistsRequest loginRequest);
+    Call<ResponseBody> emailExistsRequest(@Body EmailExistsRequest emailExistsRequest);
 
 
 
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> mobileExistsRequest(@Body MobileExistsRequest loginRequest);
+    Call<ResponseBody> mobileExistsRequest(@Body MobileExistsRequest mobileExistsRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> isMobileRequiredForSocialLogin(@Body MobileRequiredRequest loginRequest);
+    Call<ResponseBody> isMobileRequiredForSocialLogin(@Body MobileRequiredRequest mobileRequiredRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendRGLimitsRequest(@Body RGLimitsRequest loginRequest);
+    Call<ResponseBody> sendRGLimitsRequest(@Body RGLimitsRequest rgLimitsRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingChangeAliasRequest(@Body ChangeAliasRequest loginRequest);
+    Call<ResponseBody> sendingChangeAliasRequest(@Body ChangeAliasRequest changeAliasRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingChangeAliasStopRequest(@Body ChangeAliasStopRequest loginRequest);
+    Call<ResponseBody> sendingChangeAliasStopRequest(@Body ChangeAliasStopRequest changeAliasStopRequest);
 
     @Headers({"Content-Type: application/json", "account-id:  YOUR_ACCOUNT_ID",
             "api-key: YOUR_API_KEY"})
@@ -160,11 +160,11 @@ public interface CRServiceApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("api/1/lobby")
-    Call<ResponseBody> onlinePlayers(@Body OnlinePlayersRequest loginRequest);
+    Call<ResponseBody> onlinePlayers(@Body OnlinePlayersRequest onlinePlayersRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingSessionReq(@Body SessionRequest loginRequest);
+    Call<ResponseBody> sendingSessionReq(@Body SessionRequest sessionRequest);
 
 
     /**
@@ -184,11 +184,11 @@ public interface CRServiceApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingStatisticsBalanceStatisticsReq(@Body StatisticsBalanceStatisticsRequest loginRequest);
+    Call<ResponseBody> sendingStatisticsBalanceStatisticsReq(@Body StatisticsBalanceStatisticsRequest statisticsBalanceStatisticsRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingProfileCheckReq(@Body ProfileCheckRequest loginRequest);
+    Call<ResponseBody> sendingProfileCheckReq(@Body ProfileCheckRequest profileCheckRequest);
 
     /**
      * Absolute URL with fixed credential headers, like sendingRetriveRequest.
@@ -198,7 +198,7 @@ public interface CRServiceApi {
     @Headers({"Content-Type: application/json", "account-id:  YOUR_ACCOUNT_ID",
             "api-key: YOUR_API_KEY"})
     @POST("https://eve.idfy.com/v3/tasks/sync/validate/document")
-    Call<ResponseBody> sendingValidateDocumentRequest(@Body ValidateDocumentRequest kycwidgetmodel);
+    Call<ResponseBody> sendingValidateDocumentRequest(@Body ValidateDocumentRequest validateDocumentRequest);
 
     /**
      * The path value fills the {ind_driving_license} segment whatever document it names. Retrofit
@@ -222,33 +222,33 @@ public interface CRServiceApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingPromotionVerifyCouponReq(@Body PromotionVerifyCouponRequest loginRequest);
+    Call<ResponseBody> sendingPromotionVerifyCouponReq(@Body PromotionVerifyCouponRequest promotionVerifyCouponRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingEventReq(@Body SendingEventRequest loginRequest);
+    Call<ResponseBody> sendingEventReq(@Body SendingEventRequest sendingEventRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingRegistrationCheckUsernameAvailabilityRequest(@Body RegistrationCheckUsernameAvailabilityRequest loginRequest);
+    Call<ResponseBody> sendingRegistrationCheckUsernameAvailabilityRequest(@Body RegistrationCheckUsernameAvailabilityRequest registrationCheckUsernameAvailabilityRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingReferralCodeRequest(@Body ReferAFriendRequest loginRequest);
+    Call<ResponseBody> sendingReferralCodeRequest(@Body ReferAFriendRequest referAFriendRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendFeedbackReq(@Body FeedbackRequest loginRequest);
+    Call<ResponseBody> sendFeedbackReq(@Body FeedbackRequest feedbackRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingAuthenticationSocialLoginReq(@Body AuthenticationSocialLoginRequest loginRequest);
+    Call<ResponseBody> sendingAuthenticationSocialLoginReq(@Body AuthenticationSocialLoginRequest authenticationSocialLoginRequest);
 
     //region sending TableFavouriteReq
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendFeedbackCheckReq(@Body FeedbackCheckRequest loginRequest);
+    Call<ResponseBody> sendFeedbackCheckReq(@Body FeedbackCheckRequest feedbackCheckRequest);
 
     /**
      * Relative profile path; resolves under the base URL like validate_profile_details.
@@ -269,17 +269,17 @@ public interface CRServiceApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("api/1/lobby")
-    Call<ResponseBody> sendFavTabletReq(@Body FavouriteTablesRequest serviceObject);
+    Call<ResponseBody> sendFavTabletReq(@Body FavouriteTablesRequest favouriteTablesRequest);
 
     //endregion
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendOtpRequest(@Body SendOtpRequest loginRequest);
+    Call<ResponseBody> sendOtpRequest(@Body SendOtpRequest sendOtpRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingProfileSetPropertiesRequest(@Body ProfileSetPropertiesRequest loginRequest);
+    Call<ResponseBody> sendingProfileSetPropertiesRequest(@Body ProfileSetPropertiesRequest profileSetPropertiesRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
@@ -424,7 +424,7 @@ public interface CRServiceApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> sendingLogoutRequest(@Body LogoutRequest promotionVerifyDepCouponRequest);
+    Call<ResponseBody> sendingLogoutRequest(@Body LogoutRequest logoutRequest);
 
     /**
      * The session id travels in the query string as well as in whatever the body holds. The
@@ -487,7 +487,7 @@ public interface CRServiceApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> bonusHistoryRequest(@Body BonusHistoryRequest depositHistoryRequest);
+    Call<ResponseBody> bonusHistoryRequest(@Body BonusHistoryRequest bonusHistoryRequest);
 
 
     /**
@@ -495,7 +495,7 @@ public interface CRServiceApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
-    Call<ResponseBody> accountStatementRequest(@Body AccountStatementRequest rgLimitsRequest);
+    Call<ResponseBody> accountStatementRequest(@Body AccountStatementRequest accountStatementRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("rpc/v1")
@@ -528,7 +528,7 @@ public interface CRServiceApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("api/1/table")
-    Call<ResponseBody> tourneyLeave(@Query(value = "server_id", encoded = true) String serverId, @Body TrnyLeaveRequest depositHistoryRequest);
+    Call<ResponseBody> tourneyLeave(@Query(value = "server_id", encoded = true) String serverId, @Body TrnyLeaveRequest trnyLeaveRequest);
 
     /**
      * Absolute URL, independent of the base URL. sendProcessSignatureRequest posts to the same URL
