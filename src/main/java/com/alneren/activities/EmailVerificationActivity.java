@@ -528,13 +528,13 @@ public class EmailVerificationActivity extends AppCompatActivity implements Retr
         Gson gson = new Gson();
         String postRequest = PostDefaults.getDefaults("logic.execute").toString();
         LogicExecuteRequest logicExecuteRequest = gson.fromJson(postRequest, LogicExecuteRequest.class);
-        LogicExecuteParams loginParams = new LogicExecuteParams();
-        loginParams.setApiKey(Constants.STATIC_API_KEY);
+        LogicExecuteParams logicExecuteParams = new LogicExecuteParams();
+        logicExecuteParams.setApiKey(Constants.STATIC_API_KEY);
         LogicExecuteParameters logicExecuteParameters = new LogicExecuteParameters();
         logicExecuteParameters.setAccountId(sharedPreferences.getString("accountID", ""));
         logicExecuteParameters.setFieldName("email");
-        loginParams.setParameters(logicExecuteParameters);
-        logicExecuteRequest.setParams(loginParams);
+        logicExecuteParams.setParameters(logicExecuteParameters);
+        logicExecuteRequest.setParams(logicExecuteParams);
         LogicExecuteRetro logicExecuteRetro = new LogicExecuteRetro(this, logicExecuteRequest);
         logicExecuteRetro.sendRequest();
     }

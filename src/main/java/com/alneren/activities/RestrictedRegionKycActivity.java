@@ -865,8 +865,8 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
             uploadinImageParams.setProperties(properties);
             uploadinImageParams.setApiKey(Constants.STATIC_API_KEY);
             uploadingImageRequest.setParams(uploadinImageParams);
-            UploadingImageRetro developmentRetro = new UploadingImageRetro(this, uploadingImageRequest);
-            developmentRetro.sendRequest();
+            UploadingImageRetro uploadingImageRetro = new UploadingImageRetro(this, uploadingImageRequest);
+            uploadingImageRetro.sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }

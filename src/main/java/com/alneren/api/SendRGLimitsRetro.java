@@ -21,14 +21,14 @@ import retrofit2.Response;
  * "CheckRglimits".
  */
 public class SendRGLimitsRetro {
-    private  RGLimitsRequest showChangePasswordRequest;
+    private  RGLimitsRequest rgLimitsRequest;
     private Context context;
     private RetrofietListener retrofietListener;
 
 
     public SendRGLimitsRetro(Context context, RGLimitsRequest sendRGLimitsRequest)
     {
-        this.showChangePasswordRequest = sendRGLimitsRequest;
+        this.rgLimitsRequest = sendRGLimitsRequest;
         this.context = context;
         retrofietListener= (RetrofietListener)context;
     }
@@ -36,7 +36,7 @@ public class SendRGLimitsRetro {
         // A fresh service is created for every call, from the builder for this context.
         Call<ResponseBody> call = new RetrofitBuilder(context).getBuilder()
                 .create(CRServiceApi.class)
-                .sendRGLimitsRequest(showChangePasswordRequest);
+                .sendRGLimitsRequest(rgLimitsRequest);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

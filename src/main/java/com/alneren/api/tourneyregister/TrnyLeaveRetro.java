@@ -22,14 +22,14 @@ import retrofit2.Response;
  */
 public class TrnyLeaveRetro {
 
-    private TrnyLeaveRequest tourneyRegisterRequest;
+    private TrnyLeaveRequest trnyLeaveRequest;
     private Context context;
     private RetrofietListener retrofietListener;
     private String serverId, type;
 
-    public TrnyLeaveRetro(Context context, String serverId, TrnyLeaveRequest tourneyRegisterRequest) {
+    public TrnyLeaveRetro(Context context, String serverId, TrnyLeaveRequest trnyLeaveRequest) {
 
-        this.tourneyRegisterRequest = tourneyRegisterRequest;
+        this.trnyLeaveRequest = trnyLeaveRequest;
         this.context = context;
         this.serverId = serverId;
         this.type = type;
@@ -39,7 +39,7 @@ public class TrnyLeaveRetro {
 
     public void sendRequest() {
 
-        new RetrofitBuilder(context).getGameBuilder().create(CRServiceApi.class).tourneyLeave(serverId, tourneyRegisterRequest).enqueue(new Callback<ResponseBody>() {
+        new RetrofitBuilder(context).getGameBuilder().create(CRServiceApi.class).tourneyLeave(serverId, trnyLeaveRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JSONObject jsonObject = new JsonPosts().inputStreamToJson(response);
