@@ -90,9 +90,6 @@ public class AppUpdateTask extends AsyncTask<Void, Integer, Void> {
             if (fileLength <= 0) // total length unknown, whole stream was read
                 publishProgress(100);
             fos.flush();
-            fos.close();
-            is.close();
-            connection.disconnect();
         } catch (Exception e) {
             Loggers.debug("AppUpdate", "doInBackground() - Excep: " + e.getMessage());
             ServerLogger.getInstance().queueMsg(weakContext.get(), "AppUpdate", "doInBackground() - Excep: " + e.getMessage());

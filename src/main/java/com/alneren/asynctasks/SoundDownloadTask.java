@@ -80,8 +80,6 @@ public class SoundDownloadTask extends AsyncTask<Integer, Integer, Void> {
                     }
 
                     fileOutput.flush();
-                    fileOutput.close();
-                    inputStream.close();
                 } finally {
                     try {
                         if (fileOutput != null) fileOutput.close();
