@@ -1384,10 +1384,6 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
             JSONObject bestCoupon = null;
             int bestCouponAmount = 0;
 
-            // deposit limits, reset for each coupon in the loop below
-            int minDepositInr = 0;
-            int maxDepositInr = 0;
-
             JSONArray couponsArray = allCoupons.getJSONObject("result").getJSONArray("coupons");
 
             if (couponsArray.length() == 0) {
@@ -1407,8 +1403,9 @@ public class AddCashDepositActivity extends AppCompatActivity implements Retrofi
                 int maximumBonusInr = 0, newBonusInr = 0;
                 boolean isRedeemBonusLimit;
 
-                minDepositInr = 0;
-                maxDepositInr = Integer.MAX_VALUE;
+                // Deposit limits of this coupon; one it does not bound is open on that side.
+                int minDepositInr = 0;
+                int maxDepositInr = Integer.MAX_VALUE;
                 if (coupon.has("minimum_deposit_amount")) {
                     JSONObject minimum_deposit_amount = coupon.getJSONObject("minimum_deposit_amount");
                     minDepositInr = minimum_deposit_amount.getInt("Cash_INR");
