@@ -1669,7 +1669,8 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
                         Bitmap selectedImage = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                         if (selectedImage != null) {
                             Bitmap scaledBitmap = scaleDownAndCompressBitmap(selectedImage);
-                            if (scaledBitmap.getByteCount() < 10485760) {
+                            // The size of the JPEG that is uploaded; its Base64 text holds 3 bytes in 4 characters.
+                            if (Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3 < 10485760) {
                                 Loggers.error("Lobby", "size is less");
                                 fromWhere = "gallery";
                                 ServerLogger.getInstance().queueMsg(this, "KYC_IDFY", "Image upload from Gallery");
@@ -2010,7 +2011,7 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
                     sharedPreferences.edit().putString("single_docs_kyc_front", document1_).apply();
                 }
 
-                if (scaledBitmap.getByteCount() < 10485760) {
+                if (Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3 < 10485760) {
                     Loggers.error("Lobby", "size is less");
                     Log.e("Byte array", "" + document1_.length());
 
@@ -2151,7 +2152,7 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
             Loggers.error("Lobby", "size: " + scaledBitmap.getByteCount());
             scaledBitmap = scaleDownAndCompressBitmap(scaledBitmap);
 
-            if (scaledBitmap.getByteCount() < 10485760) {
+            if (Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3 < 10485760) {
                 Loggers.error("Lobby", "size is less");
                 fromWhere = "camera";
                 uploadImageToServer(scaledBitmap);

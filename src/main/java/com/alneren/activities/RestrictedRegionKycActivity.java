@@ -909,11 +909,9 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
                         }
                         Bitmap scaledBitmap = scaleDownAndCompressBitmap(bitmap);
 
-                        // The limit applies to the decoded bitmap's in-memory size, not to the
-                        // file size. It is 1024 * 1024 * 10 = 10,485,760 bytes. At 4 bytes per
-                        // pixel, 1920x1080 is 8,294,400 bytes and passes, while 2000x1500 is
-                        // 12,000,000 bytes and is refused.
-                        double bytes = scaledBitmap.getByteCount();
+                        // The limit, 1024 * 1024 * 10 = 10,485,760 bytes, applies to the JPEG that
+                        // is uploaded (its Base64 text holds 3 bytes in each 4 characters).
+                        double bytes = Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3;
                         if (bytes < 1024 * 1024 * 10) {
                             Loggers.error("Lobby", "size is less");
                             fromWhere = "gallery";
@@ -994,8 +992,8 @@ public class RestrictedRegionKycActivity extends AppCompatActivity implements Re
             Loggers.error("Lobby", "size: " + bitmap.getByteCount());
             Bitmap scaledBitmap = scaleDownAndCompressBitmap(bitmap);
 
-            double bytes = scaledBitmap.getByteCount();
-            // Same in-memory limit as the gallery path: 10,485,760 bytes of decoded pixels.
+            double bytes = Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3;
+            // Same limit as the gallery path: 10,485,760 bytes of the uploaded JPEG.
             if (bytes < 1024 * 1024 * 10) {
                 Loggers.error("Lobby", "size is less");
                 fromWhere = "camera";

@@ -117,7 +117,8 @@ public class KycScreensTest {
     @Test
     public void documentSidesAreCheckedThenKycIsApproved() throws Exception {
         KycUploadActivity kyc = openKyc("Player", "One");
-        pick(kyc, R.id.ivFrontUpload, 400);
+        // A camera-sized photo: 12 MB of pixels, though its JPEG is far below the 10 MB limit.
+        pick(kyc, R.id.ivFrontUpload, 2000);
         waitFor(() -> text(kyc, R.id.tvFrontUploadStatus).equals("Submitted"));
         assertEquals("Not Submitted", text(kyc, R.id.tvBackUploadStatus));
         assertFalse(account.properties.has("single_docs_kyc_front_large"));
@@ -170,7 +171,7 @@ public class KycScreensTest {
         RestrictedRegionKycActivity kyc = Robolectric.buildActivity(RestrictedRegionKycActivity.class, intent).setup().get();
         waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Not Uploaded"));
 
-        pick(kyc, R.id.ivAddressProofBackGallery, 400);
+        pick(kyc, R.id.ivAddressProofBackGallery, 2000);
         waitFor(() -> text(kyc, R.id.tvAddressProofBackStatus).equals("Pending Approval"));
         assertEquals("Not Uploaded", text(kyc, R.id.tvAddressProofStatus));
         assertTrue(account.properties.has("address_proof_back_ap_large"));
