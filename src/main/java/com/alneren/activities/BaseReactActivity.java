@@ -131,17 +131,18 @@ public class BaseReactActivity extends AppCompatActivity implements DefaultHardw
                     map.putMap("data", Arguments.makeNativeMap(data != null ? data.getExtras() : null));
                     promise.resolve(map);
                 }
-            } else if (requestCode == 0 && data != null) {
+            } else if (requestCode == 0) {
 
                 try {
-                    Loggers.error("paytm", "data is not null");
-                    Bundle bundle = data.getExtras();
+                    Bundle bundle = data != null ? data.getExtras() : null;
                     Callback callback = mCallbacks.get(requestCode);
                     if (bundle != null) {
+                        Loggers.error("paytm", "data is not null");
                         // Reading the size unpacks the extras so toString lists their contents.
                         bundle.size();
-                        callback.invoke(bundle.toString());
                     }
+                    // A cancelled result, or one without extras, hands JS null, so it waits no longer.
+                    callback.invoke(bundle != null ? bundle.toString() : null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,17 @@ public class ReactNativeModulesTest {
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("status", "done"));
         assertEquals(Activity.RESULT_OK, (int) resolved[0].getDouble("resultCode"));
         assertEquals("done", resolved[0].getMap("data").getString("status"));
+    }
+
+    @Test
+    public void cancelledResultStillAnswersTheJsCallback() throws Exception {
+        ActivityOne host = openingHost();
+        List<Object> answers = new ArrayList<>();
+        host.startActivityForResult2(0, args -> answers.add(args[0]));
+        host.startActivityForResult(new Intent(Intent.ACTION_VIEW), 0);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Collections.singletonList(null), answers);
     }
 
     public static class DepositListener {
