@@ -2000,18 +2000,19 @@ public class KycUploadActivity extends AppCompatActivity implements RetrofietLis
                 Loggers.error("Lobby", "size: " + bitmap.getByteCount());
                 Bitmap scaledBitmap;
                 scaledBitmap = Bitmap.createBitmap(scaleDownAndCompressBitmap(bitmap));
+                String encoded = Utils.getEncoded64ImageStringFromBitmap(scaledBitmap);
 
                 if (uploadImageId.equalsIgnoreCase("single_docs_kyc_back")) {
                     bitmapBack = Bitmap.createBitmap(scaledBitmap);
-                    document2_ = Utils.getEncoded64ImageStringFromBitmap(scaledBitmap);
+                    document2_ = encoded;
                     sharedPreferences.edit().putString("single_docs_kyc_back", document2_).apply();
                 } else {
                     bitmapFront = Bitmap.createBitmap(scaledBitmap);
-                    document1_ = Utils.getEncoded64ImageStringFromBitmap(scaledBitmap);
+                    document1_ = encoded;
                     sharedPreferences.edit().putString("single_docs_kyc_front", document1_).apply();
                 }
 
-                if (Utils.getEncoded64ImageStringFromBitmap(scaledBitmap).length() / 4 * 3 < 10485760) {
+                if (encoded.length() / 4 * 3 < 10485760) {
                     Loggers.error("Lobby", "size is less");
                     Log.e("Byte array", "" + document1_.length());
 
